@@ -1,0 +1,11 @@
+package com.obvato.app.eco;
+
+/**
+ * Kinds of moment. MomentData compares these with ==.
+ */
+public enum UnitMomentType {
+    PARKED,
+    DRIVING,
+    IDLING,
+    PRIVATE
+}
