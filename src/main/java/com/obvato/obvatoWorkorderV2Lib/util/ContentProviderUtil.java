@@ -700,8 +700,7 @@ public final class ContentProviderUtil {
             // toWorkorderStatusChange.
             values.put("status", myEntity.getStatus().ordinal());
             values.put("comment", myEntity.getComment());
-            // personId and unitId are written here but are not read back in
-            // toWorkorderStatusChange, so a round trip loses them.
+            // personId and unitId are read back in toWorkorderStatusChange.
             if (myEntity.getPersonId() != null) {
                 values.put("personId", myEntity.getPersonId());
             }
@@ -736,6 +735,12 @@ public final class ContentProviderUtil {
                     cursor.getColumnIndex("status"))]);
             result.setComment(
                     cursor.getString(cursor.getColumnIndex("comment")));
+            if (!cursor.isNull(cursor.getColumnIndex("personId"))) {
+                result.setPersonId(cursor.getLong(cursor.getColumnIndex("personId")));
+            }
+            if (!cursor.isNull(cursor.getColumnIndex("unitId"))) {
+                result.setUnitId(cursor.getLong(cursor.getColumnIndex("unitId")));
+            }
         }
         return result;
     }

@@ -1,0 +1,48 @@
+package com.obvato.commissioningServiceLib.entity;
+
+/**
+ * Code of a predefined action sent in a CDT PredefinedAction packet (unsigned 32 bit).
+ */
+public enum PredefinedActionCode {
+    HIDE_POPUP_AT_STARTUP(1L),
+    SHOW_POPUP_AT_STARTUP(2L),
+    ENABLE_OPERATOR_NOTIFICATIONS(3L),
+    DISABLE_OPERATOR_NOTIFICATIONS(4L),
+    SET_FILE_LOGGING_NONE(5L),
+    SET_FILE_LOGGING_HIGH(6L),
+    ENABLE_BLOCK_ADD_PERSONS(7L),
+    DISABLE_BLOCK_ADD_PERSONS(8L),
+    ENABLE_BLOCK_UNKNOWN_PERSONS(9L),
+    DISABLE_BLOCK_UNKNOWN_PERSONS(10L),
+    CLEAR_PERSON_DB(11L),
+    ASK_PERSON_DB(12L),
+    CLEAR_STATUS_DB(13L),
+    ASK_STATUS_DB(14L),
+    REBOOT_DEVICE(15L),
+    OPERATOR_SETTINGS(16L),
+    QUEUE_REMOVE_FIRST(17L),
+    QUEUE_REMOVE_ALL(18L),
+    ENABLE_PRIVACY(19L),
+    DISABLE_PRIVACY(20L),
+    ALLOW_PRIVACY(21L),
+    BLOCK_PRIVACY(22L),
+    QUEUE_SEND_ALL(23L),
+    PING(24L),
+    ENABLE_STANDBY_TRACKING(25L),
+    DISABLE_STANDBY_TRACKING(26L),
+    ECHO_FIRST_QUEUE_PACKET(27L),
+    ENABLE_REMOVE_PERSONS_AFTER_DONE(28L),
+    DISABLE_REMOVE_PERSONS_AFTER_DONE(29L),
+    RESTART_SERVICE(30L),
+    DELETE_APKS(31L);
+
+    private final long code;
+
+    PredefinedActionCode(long code) {
+        this.code = code;
+    }
+
+    public long getCode() {
+        return code;
+    }
+}

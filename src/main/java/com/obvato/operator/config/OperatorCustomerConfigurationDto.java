@@ -1,0 +1,51 @@
+package com.obvato.operator.config;
+
+import com.obvato.gateway.entity.stomp.DataTransferObject;
+import com.obvato.gateway.entity.stomp.DataTransferType;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Objects;
+
+/**
+ * Operator configuration of the customer, sent as OPERATOR_CUSTOMER_CONFIGURATION.
+ */
+@ApiModel
+public class OperatorCustomerConfigurationDto extends DataTransferObject {
+
+    private static final DataTransferType dataTransferType = DataTransferType.OPERATOR_CUSTOMER_CONFIGURATION;
+
+    @ApiModelProperty(required = true, value = "The configuration")
+    private OperatorConfig config;
+
+    public OperatorConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(final OperatorConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public DataTransferType getDataTransferType() {
+        return dataTransferType;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass() || !super.equals(o)) {
+            return false;
+        }
+        final OperatorCustomerConfigurationDto that = (OperatorCustomerConfigurationDto) o;
+        return Objects.equals(config, that.config);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), config);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Garmin fleet API's ExplosiveMasses, not the vendor's code.
+package com.garmin.android.fleet.api;
+
+/**
+ * Used by the vehicle profiles by ordinal; holds only the constants the code names.
+ */
+public enum ExplosiveMasses {
+}

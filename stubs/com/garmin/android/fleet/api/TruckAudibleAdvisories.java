@@ -1,0 +1,9 @@
+// Stand-in for the Garmin fleet API's TruckAudibleAdvisories, not the vendor's code.
+package com.garmin.android.fleet.api;
+
+/**
+ * Used by the vehicle profiles by ordinal; holds only the constants the code names.
+ */
+public enum TruckAudibleAdvisories {
+    AUDIBLE_ADVISORIES_ALL
+}
