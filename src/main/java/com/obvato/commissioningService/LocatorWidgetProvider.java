@@ -47,7 +47,7 @@ public class LocatorWidgetProvider extends AppWidgetProvider {
 			} else {
 				Intent showNotification = new Intent("com.obvato.NOTIFICATION_REQUEST");
 				showNotification.putExtra("text", ObvatoServiceApplication.getContext().getResources().getString(R.string.noti_privacy_not_allowed));
-				showNotification.putExtra("longTIme", false);
+				showNotification.putExtra("longTime", false);
 				showNotification.putExtra("playSound", false);
 				context.sendBroadcast(showNotification);
 			}

@@ -335,8 +335,11 @@ public class ServiceActivity extends HeaderActivity {
         IntentFilter counterFilter = new IntentFilter("PILOT_NEW_MESSAGE_RECEIVED");
         counterFilter.addAction("PILOT_MESSAGE_STATUS_CHANGE_RECEIVED");
         counterFilter.addAction("com.obvato.NOTIFICATION_UPDATE");
-        // This receiver only gets the actions listed in this filter. Any other action in its
-        // switch is reached only if it is added here.
+        counterFilter.addAction("PILOT_NEW_TASK_RECEIVED");
+        counterFilter.addAction("PILOT_TASK_STATUS_RECEIVED");
+        counterFilter.addAction("com.obvato.WORKORDER_RESPONSE");
+        counterFilter.addAction("com.obvato.WORKORDER_STATUS_UPDATE");
+        counterFilter.addAction("com.obvato.WORKORDER_NEW");
         registerReceiver(counterUpdateRequestReceiver, counterFilter);
 
         registerReceiver(pilotConfigurationUpdateReceiver, new IntentFilter("com.obvato.PILOT_CUSTOMER_CONFIGURATION_UPDATED"));
@@ -356,6 +359,7 @@ public class ServiceActivity extends HeaderActivity {
             // must stay identical, or this check keeps rebuilding or never fires.
             if (showUnitStatusItem != (!unitStatusDao.getAllUnitStatuses(false, true).isEmpty() && associationManager.getCurrentEntityId(EntityGroupType.UNIT) != null)) {
                 createGridItems();
+                gridAdapter.notifyDataSetChanged();
             }
         }
 

@@ -391,7 +391,7 @@ public class DeviceConnection
     }
     // Replace any queued ETA by the new one and send it
     AssociationManager am = new AssociationManager(ObvatoServiceApplication.getContext());
-    String initialUnitId = am.getCurrentEntityId(EntityGroupType.UNIT);
+    Long initialUnitId = am.getCurrentEntityId(EntityGroupType.UNIT);
     // Without a current unit, the ETA is only stored in the backend and never queued for sending.
     if(initialUnitId != null)
     {

@@ -248,7 +248,7 @@ public class AppUpdateManager {
                 File[] files = dir.listFiles(new FilenameFilter() {
                     @Override
                     public boolean accept(File dir, String name) {
-                        return name.equalsIgnoreCase("obvato-" + Protocols.get(finalDbUpdate.getApp()).name()
+                        return name.equalsIgnoreCase("obvato-" + finalDbUpdate.getApp()
                                 + finalDbUpdate.getVersion() + ".apk");
                     }
                 });

@@ -237,6 +237,7 @@ public class ConnectionManager {
 		conn.setRequestProperty("Accept", "application/json");
 		conn.setRequestProperty("Content-Type", "application/json");
 		conn.setDoInput(true);
+		conn.setDoOutput(true);
 		conn.connect();
 
 		return conn;
@@ -479,7 +480,7 @@ public class ConnectionManager {
 	}
 
 	public String getTokenAuth() {
-		return "Bearer  " + this.getToken();
+		return "Bearer " + this.getToken();
 	}
 
 	/**

@@ -55,7 +55,7 @@ public void onReceive (Context context, Intent intent) {
 		if (packageName.startsWith("com.obvato.")) {
 
 			// part of the package name after "com.obvato."
-			final String substr = packageName.substring(10);
+			final String substr = packageName.substring(11);
 
 			PackageManager pm = ObvatoServiceApplication.getContext().getPackageManager();
 			List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
@@ -101,7 +101,7 @@ public void onReceive (Context context, Intent intent) {
 				File[] files = dir.listFiles(new FilenameFilter() {
 					@Override
 					public boolean accept (File dir, String name) {
-						return name.startsWith("obvato-" + substr) && name.endsWith(".apk");
+						return name.startsWith("obvato-" + Protocols.getByName(substr).getKey()) && name.endsWith(".apk");
 					}
 				});
 				if (files != null && files.length > 0) {

@@ -53,6 +53,7 @@ public abstract class HeaderActivity extends Activity {
 
 	private NotificationUpdateReceiver updateReceiver = new NotificationUpdateReceiver();
 	private StatusUpdateReceiver statusUpdateReceiver = new StatusUpdateReceiver();
+	private CommissioningReceiver commissioningReceiver = new CommissioningReceiver();
 	private AssociationObserver associationObserver;
 
 	private AssociationManager am;
@@ -678,10 +679,6 @@ public abstract class HeaderActivity extends Activity {
 		}
 	}
 
-	/**
-	 * This class is never registered in this activity; only the update and status receivers are
-	 * registered, in onResume.
-	 */
 	public class CommissioningReceiver extends BroadcastReceiver {
 
 		@Override
@@ -741,6 +738,10 @@ public abstract class HeaderActivity extends Activity {
 		f.addAction("com.obvato.PILOT_UNIT_STATUS_CHANGED");
 
 		this.registerReceiver(statusUpdateReceiver, f);
+
+		IntentFilter c = new IntentFilter("com.obvato.COMMISSIONING");
+		c.addAction("com.obvato.ASSOCIATION");
+		this.registerReceiver(commissioningReceiver, c);
 	}
 
 	@Override
@@ -756,6 +757,8 @@ public abstract class HeaderActivity extends Activity {
 		if (statusUpdateReceiver != null) {
 			unregisterReceiver(statusUpdateReceiver);
 		}
+
+		unregisterReceiver(commissioningReceiver);
 
 		super.onPause();
 	}

@@ -93,7 +93,7 @@ public class UnitStatusDtoConverter {
                 res = CodeBehavior.REQUIRED;
                 break;
             case OPTIONAL:
-                res = CodeBehavior.REQUIRED;
+                res = CodeBehavior.OPTIONAL;
                 break;
             default:
                 break;
@@ -113,7 +113,7 @@ public class UnitStatusDtoConverter {
                 res = CodeBehaviorEnum.REQUIRED;
                 break;
             case OPTIONAL:
-                res = CodeBehaviorEnum.REQUIRED;
+                res = CodeBehaviorEnum.OPTIONAL;
                 break;
             default:
                 break;

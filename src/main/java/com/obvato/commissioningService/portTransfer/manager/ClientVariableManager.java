@@ -314,7 +314,7 @@ public class ClientVariableManager implements Serializable
                         break;
 
                     case PORT_NUMBER:
-                        editor.putInt(DeviceConfigurationParameters.DEVICE_CONFIGURATION_PORT_NUMBER.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(DeviceConfigurationParameters.DEVICE_CONFIGURATION_PORT_NUMBER.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.PORT_NUMBER.name(), entry.getValue());
                         break;
@@ -326,61 +326,61 @@ public class ClientVariableManager implements Serializable
                         break;
 
                     case TRACKING_TIMER1:
-                        editor.putInt(TrackingConfigurationType.TRACKING_TIMER_1.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_TIMER_1.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_TIMER1.name(), entry.getValue());
                         break;
 
                     case TRACKING_TIMER1_IDLING:
-                        editor.putInt(TrackingConfigurationType.TRACKING_TIMER_1_IDLING.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_TIMER_1_IDLING.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_TIMER1_IDLING.name(), entry.getValue());
                         break;
 
                     case TRACKING_START_MOVING:
-                        editor.putInt(TrackingConfigurationType.TRACKING_START_MOVING_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_START_MOVING_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_START_MOVING.name(), entry.getValue());
                         break;
 
                     case TRACKING_STOP_MOVING:
-                        editor.putInt(TrackingConfigurationType.TRACKING_STOP_MOVING_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_STOP_MOVING_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_STOP_MOVING.name(), entry.getValue());
                         break;
 
                     case TRACKING_HEADING_CHANGE:
-                        editor.putInt(TrackingConfigurationType.TRACKING_HEADING_CHANGE_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_HEADING_CHANGE_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_HEADING_CHANGE.name(), entry.getValue());
                         break;
 
                     case TRACKING_BATTERY_LOVER_UNDER:
-                        editor.putInt(TrackingConfigurationType.TRACKING_BATTERY_LEVEL_UNDER_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_BATTERY_LEVEL_UNDER_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_BATTERY_LOVER_UNDER.name(), entry.getValue());
                         break;
 
                     case TRACKING_DISTANCE_TRAVELLED:
-                        editor.putInt(TrackingConfigurationType.TRACKING_DISTANCE_TRAVELLED_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_DISTANCE_TRAVELLED_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_DISTANCE_TRAVELLED.name(), entry.getValue());
                         break;
 
                     case TRACKING_G_FORCE_POS_X:
-                        editor.putInt(TrackingConfigurationType.TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_G_FORCE_POS_X.name(), entry.getValue());
                         break;
 
                     case TRACKING_G_FORCE_NEG_X:
-                        editor.putInt(TrackingConfigurationType.TRACKING_G_FORCE_NEG_X_VIOLATION_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_G_FORCE_NEG_X_VIOLATION_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_G_FORCE_NEG_X.name(), entry.getValue());
                         break;
 
                     case TRACKING_G_FORCE_Y:
-                        editor.putInt(TrackingConfigurationType.TRACKING_G_FORCE_Y_VIOLATION_THRESHOLD.name(), Integer.parseInt(entry.getValue()));
+                        editor.putString(TrackingConfigurationType.TRACKING_G_FORCE_Y_VIOLATION_THRESHOLD.name(), String.valueOf(Integer.parseInt(entry.getValue())));
                         editor.apply();
                         logResult(ClientVariablesKey.TRACKING_G_FORCE_Y.name(), entry.getValue());
                         break;

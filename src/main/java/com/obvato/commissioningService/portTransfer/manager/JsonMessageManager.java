@@ -1169,9 +1169,7 @@ public class JsonMessageManager
                     {
                         Intent showNotification = new Intent("com.obvato.NOTIFICATION_REQUEST");
                         showNotification.putExtra("text", notiText);
-                        // The extra key is spelled "longTIme". Receivers must use the same
-                        // spelling.
-                        showNotification.putExtra("longTIme", true);
+                        showNotification.putExtra("longTime", true);
                         showNotification.putExtra("playSound", true);
 
                         context.sendBroadcast(showNotification);
