@@ -193,7 +193,7 @@ public class UpdateTask extends AsyncTask<Map<String, Integer>, String, UpdateTa
         service.getStatus().setIsUpdateDownloading(false);
         if (!downloadResponse.isSuccess()) {
             logger.logError("Download error: "+ downloadResponse.getErrorMSG());
-            service.getStatus().setUpdateStatusText(service.getString(R.string.update_downloading, downloadResponse.getErrorMSG()));
+            service.getStatus().setUpdateStatusText(service.getString(R.string.update_download_error, downloadResponse.getErrorMSG()));
         } else {
             logger.logDebug("File downloaded.");
             //verify files

@@ -514,7 +514,7 @@ public class SendQueueHelper {
                 result.setFound(true);
                 result.setComplete(true);
 
-                AssociationUpdate associationUpdateDto = StompMessageHelper.assocationUpdateConverter(association);
+                AssociationUpdate associationUpdateDto = StompMessageHelper.toAssociationUpdate(association);
                 addGenericData(associationUpdateDto, sendItem);
                 result.setJsonData(objectToJson(associationUpdateDto));
             } else {

@@ -102,6 +102,7 @@ public void send (Context context, CrashReportData report) throws ReportSenderEx
 			}
 			buf.flush();
 			buf.close();
+			crashReport = null;
 		} catch (IOException e) {
 			Log.e("ACRA", "IO ERROR", e);
 		}

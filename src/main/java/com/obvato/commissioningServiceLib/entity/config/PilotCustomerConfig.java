@@ -8,7 +8,7 @@ import java.util.Objects;
  */
 public class PilotCustomerConfig implements Serializable {
     private Long id;
-    private Boolean hasTemperature;
+    private boolean hasTemperature;
 
     public Long getId() {
         return id;
@@ -18,11 +18,11 @@ public class PilotCustomerConfig implements Serializable {
         this.id = id;
     }
 
-    public Boolean isHasTemperature() {
+    public boolean isHasTemperature() {
         return hasTemperature;
     }
 
-    public void setHasTemperature(Boolean hasTemperature) {
+    public void setHasTemperature(boolean hasTemperature) {
         this.hasTemperature = hasTemperature;
     }
 
@@ -32,7 +32,7 @@ public class PilotCustomerConfig implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         PilotCustomerConfig that = (PilotCustomerConfig) o;
         return Objects.equals(id, that.id)
-                && Objects.equals(hasTemperature, that.hasTemperature);
+                && hasTemperature == that.hasTemperature;
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.obvato.commissioningService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvato.commissioningServiceLib.constant.ObvatoContract;
+import com.obvato.commissioningServiceLib.manager.CommissioningManager;
+import com.obvato.stubs.gateway.GatewayStandIn;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommissioningTest {
+
+    private Application app;
+    private GatewayStandIn gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppHost.prepare();
+        gateway = AppHost.gateway();
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+    }
+
+    @Test
+    public void wrongCodeShowsErrorThenRightCodeCommissionsAndOpensLogin() throws Exception {
+        AppHost.start(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommissioningActivity.class.getName(), next.getComponent().getClassName());
+        CommissioningActivity screen = Robolectric.buildActivity(CommissioningActivity.class, next).setup().get();
+        EditText input = screen.findViewById(R.id.input_commissioning_value);
+        TextView error = screen.findViewById(R.id.txt_commissioning_error);
+
+        input.setText("9999");
+        screen.findViewById(R.id.button_commissioning_ok).performClick();
+        assertTrue(AppHost.await(() -> error.getVisibility() == View.VISIBLE, 20000));
+        assertTrue(error.getText().toString(), error.getText().toString().contains("invalid_client"));
+        assertNull(new CommissioningManager(app).getCommissioning());
+
+        input.setText(AppHost.CODE);
+        screen.findViewById(R.id.button_commissioning_ok).performClick();
+        AtomicReference<Intent> login = new AtomicReference<>();
+        assertTrue(AppHost.await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(AssociationActivity.class.getName())) {
+                login.set(started);
+            }
+            return login.get() != null;
+        }, 30000));
+        assertEquals(AppHost.CODE, login.get().getStringExtra("code"));
+        assertEquals(AppHost.CODE, new CommissioningManager(app).getUsedAccessCode());
+        assertNotNull(new CommissioningManager(app).getCommissioning().getToken());
+
+        assertNotNull(gateway.awaitDataTransfer("PROTOCOL_SUPPORT", 30000));
+        assertNotNull(gateway.awaitDataTransfer("CUSTOMER_CONFIGURATION_REQUEST", 30000));
+        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
+    }
+
+    private int queueSize() {
+        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+}
