@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
 import com.obvato.stubs.gateway.GatewayStandIn;
 
@@ -87,6 +88,29 @@ public final class AppHost {
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ObvatoService.class, serviceIntent).create().startCommand(0, 1);
         return home;
+    }
+
+    /**
+     * Starts the app, types the code on the commissioning screen it opens and waits for the login
+     * (association) screen that follows; returns the intent that opens it.
+     */
+    public static Intent commission(Application app) throws Exception {
+        start(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        CommissioningActivity screen = Robolectric.buildActivity(CommissioningActivity.class, next).setup().get();
+        ((EditText) screen.findViewById(R.id.input_commissioning_value)).setText(CODE);
+        screen.findViewById(R.id.button_commissioning_ok).performClick();
+        Intent[] login = new Intent[1];
+        if (!await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && AssociationActivity.class.getName().equals(started.getComponent().getClassName())) {
+                login[0] = started;
+            }
+            return login[0] != null;
+        }, 30000)) {
+            throw new AssertionError("commissioning did not open the login screen");
+        }
+        return login[0];
     }
 
     /**

@@ -55,7 +55,7 @@ public class CommissioningTest {
         input.setText("9999");
         screen.findViewById(R.id.button_commissioning_ok).performClick();
         assertTrue(AppHost.await(() -> error.getVisibility() == View.VISIBLE, 20000));
-        assertTrue(error.getText().toString(), error.getText().toString().contains("invalid_client"));
+        assertTrue(error.getText().toString().startsWith(app.getString(R.string.commissioning_error)));
         assertNull(new CommissioningManager(app).getCommissioning());
 
         input.setText(AppHost.CODE);
