@@ -34,6 +34,8 @@ public class AppLauncher {
         Application app = AppHost.prepare();
         if (System.getProperty("app.brand") != null) {
             ShadowBuild.setBrand(System.getProperty("app.brand"));
+            shadowOf(app).grantPermissions("com.garmin.android.comm.permission.SERIAL_PORT",
+                    "com.garmin.android.fleet.permission.DEVICE_MANAGER_PROVIDER", "com.garmin.android.fleet.permission.NAVIGATION_PROVIDER");
         }
         if (System.getProperty("app.url") != null) {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
