@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -23,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.acra.ErrorReporter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,13 +47,20 @@ public final class AppHost {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.POST_NOTIFICATIONS};
 
-    private static final Set<BroadcastReceiver> NETWORK_TOLD = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static final Set<ShadowApplication.Wrapper> NETWORK_TOLD = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private AppHost() {
     }
 
     public static Application prepare() {
         Application app = RuntimeEnvironment.getApplication();
+        // An uncaught exception on a phone ends the app's process after ACRA's report; here ACRA would
+        // end the test JVM instead, so its report is followed by a printed trace.
+        Thread.UncaughtExceptionHandler acra = Thread.getDefaultUncaughtExceptionHandler();
+        if (acra instanceof ErrorReporter) {
+            ReflectionHelpers.setField(acra, "mDfltExceptionHandler",
+                    (Thread.UncaughtExceptionHandler) (thread, e) -> e.printStackTrace());
+        }
         if (Boolean.getBoolean("app.log")) {
             ShadowLog.stream = System.out;
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("log_level", "2").commit();
@@ -121,7 +128,7 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (wrapper.getIntentFilter().hasAction(ConnectivityManager.CONNECTIVITY_ACTION)
-                    && NETWORK_TOLD.add(wrapper.getBroadcastReceiver())) {
+                    && NETWORK_TOLD.add(wrapper)) {
                 wrapper.getBroadcastReceiver().onReceive(wrapper.getContext(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             }
         }

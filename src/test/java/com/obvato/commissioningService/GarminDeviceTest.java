@@ -1,0 +1,154 @@
+package com.obvato.commissioningService;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.garmin.android.comm.SerialPort;
+import com.garmin.android.comm.StandInSerialPort;
+import com.garmin.android.comm.fmi.SerialPortFmiImpl;
+import com.garmin.android.comm.raw.SerialPortRawImpl;
+import com.obvato.commissioningService.device.DeviceConnection;
+import com.obvato.commissioningService.portTransfer.PacketGateway;
+import com.obvato.commissioningServiceLib.constant.ObvatoContract;
+import com.obvato.commissioningServiceLib.constant.db.fmiMessaging.FmiTaskTable;
+import com.obvato.commissioningServiceLib.dao.MessageDao;
+import com.obvato.commissioningServiceLib.entity.fmiMessaging.FmiTask;
+import com.obvato.commissioningServiceLib.entity.fmiMessaging.FmiTaskStatus;
+import com.obvato.commissioningServiceLib.entity.message.Message;
+import com.obvato.commissioningServiceLib.util.ContentProviderUtil;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The app on a Garmin unit with the serial cable (tcpcommunication=false): the FMI link to the
+ * built-in navigator (fmi0) and the HDLC-framed JSON link to the external gateway (tty0_raw).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GarminDeviceTest {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    private Application app;
+    private SerialPortFmiImpl navigator;
+    private SerialPortRawImpl cable;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowBuild.setBrand("Garmin");
+        StandInSerialPort.resetPorts();
+        app = AppHost.prepare();
+        shadowOf(app).grantPermissions(SerialPort.PERMISSION_SERIAL_PORT);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("tcpcommunication", false).commit();
+        AppHost.start(app);
+        navigator = (SerialPortFmiImpl) SerialPort.getSerialPort(app, SerialPort.SERIAL_PORT_FMI_CLIENT);
+        cable = (SerialPortRawImpl) SerialPort.getSerialPort(app, SerialPort.SERIAL_PORT_RAW_0);
+    }
+
+    @Test
+    public void navigatorAnswersTaskStatusRequestAndGatewayTalksJsonOverCable() throws Exception {
+        PacketGateway gateway = DeviceConnection.getInstance().getService().getPacketDispatcher();
+        assertTrue("enable handshake", AppHost.await(() -> navigator.isEnabled() && gateway.getGarminSoftwareVersion() != null, 30000));
+        assertEquals(Integer.valueOf(0x0136), gateway.getGarminSoftwareVersion());
+
+        // a com.obvato.TASK_STATUS broadcast becomes a stop status request; the answer updates the task
+        FmiTask task = new FmiTask();
+        task.setId(42L);
+        task.setLatitude(52.0);
+        task.setLongitude(4.0);
+        task.setDescription("Stop");
+        task.setStatus(FmiTaskStatus.UNREAD_INACTIVE);
+        task.setOriginationDate(new Date());
+        app.getContentResolver().insert(ObvatoContract.CONTENT_URI_TASKS, ContentProviderUtil.toValues(task));
+        navigator.addStop(42, 52.0, 4.0, "Stop");
+        navigator.clearReceived();
+
+        app.sendBroadcast(new Intent("com.obvato.TASK_STATUS").putExtra("taskId", 42).putExtra("status", "done"));
+
+        AtomicReference<Intent> update = new AtomicReference<>();
+        assertTrue("MESSAGE_STATUS_UPDATE", AppHost.await(() -> {
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if ("MESSAGE_STATUS_UPDATE".equals(sent.getAction())) {
+                    update.set(sent);
+                }
+            }
+            return update.get() != null;
+        }, 20000));
+        assertEquals(42L, update.get().getLongExtra("taskId", -1));
+        assertEquals(FmiTaskStatus.DONE.getCode(), update.get().getIntExtra("status", -1));
+
+        // the request the navigator got: stop 42, action done (1), no move index
+        List<byte[]> requests = navigator.getReceivedFmi(SerialPortFmiImpl.FMI_STOP_STATUS_REQUEST);
+        assertEquals(1, requests.size());
+        assertArrayEquals(new byte[] {42, 0, 0, 0, 1, 0, (byte) 0xFF, (byte) 0xFF}, requests.get(0));
+        assertEquals(SerialPortFmiImpl.STOP_DONE, navigator.getStop(42).status);
+
+        try (Cursor row = app.getContentResolver().query(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_TASK_ID, "42"),
+                FmiTaskTable.ALL_KEYS, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            FmiTask stored = ContentProviderUtil.toFmiTask(row);
+            assertEquals(FmiTaskStatus.DONE, stored.getStatus());
+            assertNotNull(stored.getModifyDate());
+        }
+
+        // the gateway on the cable: an HDLC-framed MESSAGE is stored and receipted HDLC-framed
+        assertTrue("raw port open", AppHost.await(gateway::rawReady, 30000));
+        cable.takeFrames();
+        cable.sendJson("{\"packetType\":\"DATA_TRANSFER\",\"dataTransferType\":\"MESSAGE\",\"dataTransferQualifier\":\"77\","
+                + "\"dataTransferTimestamp\":" + System.currentTimeMillis() + ",\"id\":9001,\"content\":\"Over the cable\","
+                + "\"creationDate\":" + System.currentTimeMillis() + ",\"direction\":\"SERVER_TO_CLIENT\","
+                + "\"status\":\"SENDING\",\"type\":\"MESSAGE_NORMAL\"}");
+
+        List<JsonNode> fromApp = new ArrayList<>();
+        assertTrue("receipt over the cable", AppHost.await(() -> {
+            for (byte[] frame : cable.takeFrames()) {
+                fromApp.add(json(frame));
+            }
+            return fromApp.stream().anyMatch(p -> "RECEIPT".equals(p.path("packetType").asText())
+                    && "77".equals(p.path("qualifier").asText()));
+        }, 20000));
+        JsonNode receipt = fromApp.stream().filter(p -> "77".equals(p.path("qualifier").asText())).findFirst().get();
+        assertEquals("MESSAGE", receipt.path("type").asText());
+        Message stored = new MessageDao(app).getMessageWithServerId(9001L);
+        assertNotNull(stored);
+        assertEquals("Over the cable", stored.getContent());
+        assertEquals(0, cable.getBadFrames());
+    }
+
+    /** A payload the app framed: JSON, or gzipData JSON around base64 gzip of JSON. */
+    private static JsonNode json(byte[] payload) {
+        try {
+            JsonNode node = MAPPER.readTree(new String(payload, StandardCharsets.UTF_8));
+            if ("gzipData".equals(node.path("packetType").asText())) {
+                byte[] gzip = Base64.getDecoder().decode(node.path("data").asText());
+                return MAPPER.readTree(new GZIPInputStream(new ByteArrayInputStream(gzip)).readAllBytes());
+            }
+            return node;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
