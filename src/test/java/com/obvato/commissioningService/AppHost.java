@@ -94,6 +94,7 @@ public final class AppHost {
         ActivityController<ServiceActivity> home = Robolectric.buildActivity(ServiceActivity.class).setup();
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ObvatoService.class, serviceIntent).create().startCommand(0, 1);
+        tellNetworkState();
         return home;
     }
 

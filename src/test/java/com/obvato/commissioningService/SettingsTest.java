@@ -1,0 +1,110 @@
+package com.obvato.commissioningService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String[] ADMIN_CATEGORIES = {"set_cat_device_config", "set_cat_service_config", "set_cat_actions"};
+
+    @Test
+    public void adminPinOpensAdminSettingsAndWrongPinDoesNot() {
+        Application app = AppHost.prepare();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ADMIN_PINCODE", "4711").commit();
+        ServiceActivity home = AppHost.start(app).get();
+
+        // the Settings tile of the home grid opens the settings at user level
+        GridView grid = home.findViewById(R.id.gridview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        int tile = grid.getChildCount() - 1;
+        assertEquals(app.getString(R.string.settings),
+                ((TextView) grid.getChildAt(tile).findViewById(R.id.gridview_item_title)).getText().toString());
+        grid.performItemClick(grid.getChildAt(tile), tile, grid.getItemIdAtPosition(tile));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        while (open != null && !SettingsActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("Settings tile did not open SettingsActivity", open);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        SettingsFragment userLevel = fragment(settings);
+        for (String category : ADMIN_CATEGORIES) {
+            assertNull(category, userLevel.findPreference(category));
+        }
+
+        // a wrong PIN keeps the dialog open, says so and keeps the level
+        Dialog pin = openPinDialog(userLevel);
+        enter(pin, "1234");
+        assertTrue(pin.isShowing());
+        assertEquals(app.getString(R.string.pincode_incorrect), ShadowToast.getTextOfLatestToast());
+        assertSame(userLevel, fragment(settings));
+
+        // the admin PIN reopens the settings at admin level: admin categories, but not the super admin ones
+        enter(pin, "4711");
+        assertFalse(pin.isShowing());
+        SettingsFragment adminLevel = fragment(settings);
+        assertNotSame(userLevel, adminLevel);
+        for (String category : ADMIN_CATEGORIES) {
+            assertNotNull(category, adminLevel.findPreference(category));
+        }
+        assertNull(adminLevel.findPreference("pref_cat_tracking_config"));
+        assertNull(adminLevel.findPreference("DEVICE_CONFIGURATION_CONNECTION_URL"));
+    }
+
+    private static SettingsFragment fragment(SettingsActivity settings) {
+        ShadowLooper.idleMainLooper();
+        settings.getFragmentManager().executePendingTransactions();
+        return (SettingsFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Taps the ADMIN_LOCK row of the settings list, as the user does. */
+    private static Dialog openPinDialog(SettingsFragment fragment) {
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        Preference lock = fragment.findPreference("ADMIN_LOCK");
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == lock) {
+                position = i;
+            }
+        }
+        assertTrue("ADMIN_LOCK not listed", position >= 0);
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void enter(Dialog dialog, String pin) {
+        int[] digits = {R.id.pin1, R.id.pin2, R.id.pin3, R.id.pin4};
+        for (int i = 0; i < digits.length; i++) {
+            ((EditText) dialog.findViewById(digits[i])).setText(pin.substring(i, i + 1));
+        }
+        dialog.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
