@@ -26,9 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -51,7 +48,6 @@ public class AppUpdateTest {
 
     private Application app;
     private GatewayStandIn gateway;
-    private final List<Intent> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,8 +71,8 @@ public class AppUpdateTest {
         assertNotNull(gateway.awaitReceipt(push, 30000));
 
         // downloaded with the token into Downloads under the name all readers look for, then offered
-        Intent offer = awaitStarted(i -> i.getComponent() != null
-                && i.getComponent().getClassName().equals(AppUpdateActivity.class.getName()), 30000);
+        Intent offer = AppHost.awaitStarted(AppUpdateActivity.class, 30000);
+        assertNotNull(offer);
         assertTrue(gateway.getRequests().contains("HTTP GET /android-apps?appId=SERVICE -> 200 OK"));
         ObvatoService service = DeviceConnection.getInstance().getService();
         assertTrue(AppHost.await(() -> service.getStatus().isUpdateDownloaded() && !service.getStatus().isUpdateDownloading(), 10000));
@@ -94,7 +90,8 @@ public class AppUpdateTest {
                         + app.getString(R.string.txtview_update_confirm),
                 ((TextView) dialog.findViewById(R.id.app_update_message)).getText().toString());
         dialog.findViewById(R.id.update_now).performClick();
-        Intent install = awaitStarted(i -> Intent.ACTION_INSTALL_PACKAGE.equals(i.getAction()), 5000);
+        Intent install = AppHost.awaitStarted(i -> Intent.ACTION_INSTALL_PACKAGE.equals(i.getAction()), 5000);
+        assertNotNull(install);
         assertEquals(app.getString(R.string.file_provider_authority), install.getData().getAuthority());
         assertEquals(downloaded.getName() + " " + apk.length, shared(install.getData()));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.obvato.PILOT_UPDATING".equals(i.getAction())));
@@ -102,7 +99,8 @@ public class AppUpdateTest {
 
         // APP_UPDATE app_install (installNextApp) finds the same file and keeps the row
         app.sendBroadcast(new Intent("APP_UPDATE").putExtra("app_install", true));
-        Intent next = awaitStarted(i -> Intent.ACTION_INSTALL_PACKAGE.equals(i.getAction()), 5000);
+        Intent next = AppHost.awaitStarted(i -> Intent.ACTION_INSTALL_PACKAGE.equals(i.getAction()), 5000);
+        assertNotNull(next);
         assertEquals(install.getData(), next.getData());
         assertEquals(VERSION, (int) appUpdate().getVersion());
 
@@ -112,8 +110,7 @@ public class AppUpdateTest {
         assertTrue(AppHost.await(() -> !downloaded.exists(), 10000));
         assertTrue(appUpdate().isInstalled());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "APP_UPDATE_AVAILABLE".equals(i.getAction())));
-        awaitStarted(i -> i.getComponent() != null
-                && i.getComponent().getClassName().equals(ServiceActivity.class.getName()), 5000);
+        assertNotNull(AppHost.awaitStarted(ServiceActivity.class, 5000));
     }
 
     /** A minimal APK: a zip the app's JarFile check accepts. */
@@ -142,24 +139,5 @@ public class AppUpdateTest {
             return cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) + " "
                     + cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
         }
-    }
-
-    /** The first activity start (since the last match) that matches, waiting up to millis. */
-    private Intent awaitStarted(Predicate<Intent> match, long millis) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        assertTrue("no matching activity start; started: " + started, AppHost.await(() -> {
-            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-                started.add(i);
-            }
-            for (Intent i : started) {
-                if (match.test(i)) {
-                    found[0] = i;
-                    started.subList(0, started.indexOf(i) + 1).clear();
-                    return true;
-                }
-            }
-            return false;
-        }, millis));
-        return found[0];
     }
 }

@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.dao.PersonDao;
 import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
 import com.obvato.commissioningServiceLib.manager.AssociationManager;
@@ -26,7 +23,6 @@ import com.obvato.stubs.gateway.GatewayStandIn;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +54,8 @@ public class AssociationTest {
     @Test
     public void serverListsThenLoginWithPinReachesServerAndHeaderThenLogoutClears() throws Exception {
         ServiceActivity home = AppHost.start(app).get();
-        Intent loginIntent = commission();
+        Intent loginIntent = AppHost.enterCode(app);
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
         AssociationActivity login = Robolectric.buildActivity(AssociationActivity.class, loginIntent).setup().get();
         AutoCompleteTextView personTxt = login.findViewById(R.id.txt_association_person_value);
         AutoCompleteTextView unitTxt = login.findViewById(R.id.txt_association_vehicle_value);
@@ -94,7 +91,7 @@ public class AssociationTest {
         assertEquals(janId, associations.getCurrentEntityId(EntityGroupType.PERSON));
         assertEquals(Long.valueOf(5), associations.getCurrentEntityId(EntityGroupType.UNIT));
         // the server gets both, the person by its server id, and the queue empties on its receipts
-        assertTrue(AppHost.await(() -> serverHas("PERSON", 900L) && serverHas("UNIT", 5L) && queueSize() == 0, 30000));
+        assertTrue(AppHost.await(() -> serverHas("PERSON", 900L) && serverHas("UNIT", 5L) && AppHost.queueSize() == 0, 30000));
         assertEquals("NOT_LOCKED", gateway.currentDevice().associations.get("PERSON").path("type").asText());
         assertTrue(AppHost.await(() -> "Jan Peeters".equals(header(home, R.id.txt_header_person_value))
                 && "Truck 5".equals(header(home, R.id.txt_header_vehicle_value)), 10000));
@@ -107,26 +104,8 @@ public class AssociationTest {
         ShadowLooper.idleMainLooper();
         assertTrue(login.isFinishing());
         assertFalse(associations.isAssociated());
-        assertTrue(AppHost.await(() -> serverHas("PERSON", null) && serverHas("UNIT", null) && queueSize() == 0, 30000));
+        assertTrue(AppHost.await(() -> serverHas("PERSON", null) && serverHas("UNIT", null) && AppHost.queueSize() == 0, 30000));
         assertTrue(AppHost.await(() -> app.getString(R.string.click_to_log_in).equals(header(home, R.id.txt_header_person_value)), 10000));
-    }
-
-    /** As AppHost.commission, but with the home screen kept so that its header can be read. */
-    private Intent commission() throws Exception {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        CommissioningActivity screen = Robolectric.buildActivity(CommissioningActivity.class, next).setup().get();
-        ((EditText) screen.findViewById(R.id.input_commissioning_value)).setText(AppHost.CODE);
-        screen.findViewById(R.id.button_commissioning_ok).performClick();
-        AtomicReference<Intent> login = new AtomicReference<>();
-        assertTrue(AppHost.await(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && AssociationActivity.class.getName().equals(started.getComponent().getClassName())) {
-                login.set(started);
-            }
-            return login.get() != null;
-        }, 30000));
-        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
-        return login.get();
     }
 
     private void enterPin(String pin) {
@@ -157,11 +136,5 @@ public class AssociationTest {
 
     private static String header(ServiceActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private int queueSize() {
-        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
-            return cursor.getCount();
-        }
     }
 }

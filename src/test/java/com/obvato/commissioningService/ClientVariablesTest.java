@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.Map;
@@ -43,7 +41,7 @@ public class ClientVariablesTest {
     public void serverVariablesChangePreferencesAndAppAnswers() throws Exception {
         AppHost.commission(app);
         assertTrue(AppHost.await(gateway::isConnected, 45000));
-        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
         // a new tracking level is stored and logged back
@@ -66,7 +64,7 @@ public class ClientVariablesTest {
         assertAnswer(push("PING_REQUEST", ""), "PING", ""::equals);
 
         // every answer was receipted by the server
-        assertTrue(AppHost.await(() -> queueSize() == 0, 20000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 20000));
     }
 
     /** Sends one client variable and waits for its receipt; returns where the app's answers start. */
@@ -78,15 +76,8 @@ public class ClientVariablesTest {
     }
 
     private void assertAnswer(int from, String key, Predicate<String> value) throws Exception {
-        assertTrue("no matching " + key + " answer in " + gateway.getReceived().subList(from, gateway.getReceived().size()),
-                AppHost.await(() -> gateway.getReceived().stream().skip(from)
-                        .anyMatch(p -> "CLIENT_VARIABLES".equals(p.path("dataTransferType").asText())
-                                && p.path("variables").has(key) && value.test(p.path("variables").path(key).asText())), 20000));
-    }
-
-    private int queueSize() {
-        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
-            return cursor.getCount();
-        }
+        JsonNode answer = AppHost.awaitPacket(gateway, from, p -> "CLIENT_VARIABLES".equals(p.path("dataTransferType").asText())
+                && p.path("variables").has(key) && value.test(p.path("variables").path(key).asText()), 20000);
+        assertNotNull("no matching " + key + " answer in " + gateway.getReceived().subList(from, gateway.getReceived().size()), answer);
     }
 }

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.manager.CommissioningManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,26 +57,14 @@ public class CommissioningTest {
 
         input.setText(AppHost.CODE);
         screen.findViewById(R.id.button_commissioning_ok).performClick();
-        AtomicReference<Intent> login = new AtomicReference<>();
-        assertTrue(AppHost.await(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(AssociationActivity.class.getName())) {
-                login.set(started);
-            }
-            return login.get() != null;
-        }, 30000));
-        assertEquals(AppHost.CODE, login.get().getStringExtra("code"));
+        Intent login = AppHost.awaitStarted(AssociationActivity.class, 30000);
+        assertNotNull(login);
+        assertEquals(AppHost.CODE, login.getStringExtra("code"));
         assertEquals(AppHost.CODE, new CommissioningManager(app).getUsedAccessCode());
         assertNotNull(new CommissioningManager(app).getCommissioning().getToken());
 
         assertNotNull(gateway.awaitDataTransfer("PROTOCOL_SUPPORT", 30000));
         assertNotNull(gateway.awaitDataTransfer("CUSTOMER_CONFIGURATION_REQUEST", 30000));
-        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
-    }
-
-    private int queueSize() {
-        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
-            return cursor.getCount();
-        }
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
     }
 }

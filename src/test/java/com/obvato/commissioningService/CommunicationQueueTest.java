@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obvato.commissioningServiceLib.constant.CommunicationQueueTopic;
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.dao.CommunicationQueueDao;
 import com.obvato.commissioningServiceLib.dao.PersonDao;
 import com.obvato.commissioningServiceLib.entity.CommunicationQueue;
@@ -34,7 +29,6 @@ import com.obvato.transportLibV2.dao.TripDao;
 import com.obvato.transportLibV2.entity.Trip;
 
 import java.util.Date;
-import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -42,9 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,24 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * service uploads the row, handles the server's receipt and empties the queue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CommunicationQueueTest.LegacyTextToast.class)
 public class CommunicationQueueTest {
-
-    /**
-     * Host: for an app targeting SDK 25 Android's Toast.makeText gives a toast with its text view
-     * (the app colours it); Robolectric's makeText leaves the view null.
-     */
-    @Implements(Toast.class)
-    public static class LegacyTextToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            TextView view = new TextView(context);
-            view.setText(text);
-            toast.setView(view);
-            return toast;
-        }
-    }
 
     private Application app;
     private GatewayStandIn gateway;
@@ -156,7 +130,7 @@ public class CommunicationQueueTest {
         assertNotNull(log);
 
         // receipts handled: the send queue is empty, the trip has its server id, the operator sees OK
-        assertTrue(AppHost.await(() -> count(ObvatoContract.CONTENT_URI_SEND_QUEUES) == 0, 30000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
         assertTrue(new CommunicationQueueDao(app).getCommunicationQueues().isEmpty());
         assertTrue(AppHost.await(() -> new TripDao(app).getTrip(tripId, false, false).getServerId() != null, 10000));
         assertTrue(AppHost.await(() -> OperatorPersonStatusChangeProgress.OK
@@ -181,24 +155,12 @@ public class CommunicationQueueTest {
     }
 
     private JsonNode await(int from, Predicate<JsonNode> match) throws InterruptedException {
-        JsonNode[] found = new JsonNode[1];
-        assertTrue(AppHost.await(() -> {
-            List<JsonNode> received = gateway.getReceived();
-            for (int i = from; i < received.size() && found[0] == null; i++) {
-                found[0] = match.test(received.get(i)) ? received.get(i) : null;
-            }
-            return found[0] != null;
-        }, 30000));
-        return found[0];
+        JsonNode found = AppHost.awaitPacket(gateway, from, match, 30000);
+        assertNotNull(found);
+        return found;
     }
 
     private static boolean is(JsonNode packet, String type) {
         return "DATA_TRANSFER".equals(packet.path("packetType").asText()) && type.equals(packet.path("dataTransferType").asText());
-    }
-
-    private int count(android.net.Uri uri) {
-        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
-            return cursor.getCount();
-        }
     }
 }

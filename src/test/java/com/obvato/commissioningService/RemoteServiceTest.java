@@ -31,7 +31,6 @@ import com.obvato.transportLibV2.entity.value.DriveStatus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Date;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -73,8 +72,8 @@ public class RemoteServiceTest {
 
         assertEquals("ping", remote.echo("ping"));
         Coordinate position = StringUtils.stringToCoordinate(remote.getLastKnownCoordinate());
-        assertEquals(51.05, position.getLatitude(), 1e-5);
-        assertEquals(3.72, position.getLongitude(), 1e-5);
+        assertEquals(AppHost.LATITUDE, position.getLatitude(), 1e-5);
+        assertEquals(AppHost.LONGITUDE, position.getLongitude(), 1e-5);
 
         // transport app: the driver arrives at a drive of a trip the server sent
         Date now = new Date();
@@ -98,20 +97,13 @@ public class RemoteServiceTest {
 
         assertTrue(remote.sendDriveStatusChange(arrivedId));
 
-        JsonNode[] packet = new JsonNode[1];
-        assertTrue(AppHost.await(() -> {
-            List<JsonNode> received = gateway.getReceived();
-            for (int i = from; i < received.size() && packet[0] == null; i++) {
-                JsonNode p = received.get(i);
-                packet[0] = "DRIVE_STATUS".equals(p.path("dataTransferType").asText()) ? p : null;
-            }
-            return packet[0] != null;
-        }, 30000));
-        assertEquals(601, packet[0].path("driveId").asLong());
-        assertEquals(501, packet[0].path("tripId").asLong());
-        assertEquals("AT_LOCATION", packet[0].path("status").asText());
-        assertEquals("gate 2", packet[0].path("comment").asText());
-        assertEquals(now.getTime(), packet[0].path("timeIndicator").asLong());
+        JsonNode packet = AppHost.awaitPacket(gateway, from, p -> "DRIVE_STATUS".equals(p.path("dataTransferType").asText()), 30000);
+        assertNotNull(packet);
+        assertEquals(601, packet.path("driveId").asLong());
+        assertEquals(501, packet.path("tripId").asLong());
+        assertEquals("AT_LOCATION", packet.path("status").asText());
+        assertEquals("gate 2", packet.path("comment").asText());
+        assertEquals(now.getTime(), packet.path("timeIndicator").asLong());
         // the server's receipt removes the upload from the send queue
         assertTrue(AppHost.await(() -> queued("DRIVE_STATUS") == 0, 30000));
     }

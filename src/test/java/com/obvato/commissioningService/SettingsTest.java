@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -17,7 +16,8 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +33,17 @@ public class SettingsTest {
     private static final String[] ADMIN_CATEGORIES = {"set_cat_device_config", "set_cat_service_config", "set_cat_actions"};
 
     @Test
-    public void adminPinOpensAdminSettingsAndWrongPinDoesNot() {
+    public void adminPinOpensAdminSettingsAndWrongPinDoesNot() throws Exception {
         Application app = AppHost.prepare();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ADMIN_PINCODE", "4711").commit();
         ServiceActivity home = AppHost.start(app).get();
 
         // the Settings tile of the home grid opens the settings at user level
         GridView grid = home.findViewById(R.id.gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        int tile = grid.getChildCount() - 1;
-        assertEquals(app.getString(R.string.settings),
-                ((TextView) grid.getChildAt(tile).findViewById(R.id.gridview_item_title)).getText().toString());
-        grid.performItemClick(grid.getChildAt(tile), tile, grid.getItemIdAtPosition(tile));
-        Intent open = shadowOf(app).getNextStartedActivity();
-        while (open != null && !SettingsActivity.class.getName().equals(open.getComponent().getClassName())) {
-            open = shadowOf(app).getNextStartedActivity();
-        }
+        List<String> tiles = AppHost.tileTitles(grid);
+        assertEquals(app.getString(R.string.settings), tiles.get(tiles.size() - 1));
+        AppHost.tapTile(grid, app.getString(R.string.settings));
+        Intent open = AppHost.awaitStarted(SettingsActivity.class, 5000);
         assertNotNull("Settings tile did not open SettingsActivity", open);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
         SettingsFragment userLevel = fragment(settings);

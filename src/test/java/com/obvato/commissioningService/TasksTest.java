@@ -14,25 +14,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.obvato.commissioningService.portTransfer.manager.Communicator;
 import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.dao.TaskDao;
-import com.obvato.commissioningServiceLib.entity.commissioning.Association;
-import com.obvato.commissioningServiceLib.entity.commissioning.AssociationReason;
-import com.obvato.commissioningServiceLib.entity.commissioning.AssociationType;
-import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
-import com.obvato.commissioningServiceLib.manager.AssociationManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -43,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Tasks: a task pushed by the server is stored and listed; the user changes its status on the
@@ -62,8 +53,6 @@ public class TasksTest {
     @Before
     public void setUp() throws Exception {
         app = AppHost.prepare();
-        // a phone has a notification sound to play; Robolectric's media player needs to be told of one
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         gateway = AppHost.gateway();
     }
 
@@ -74,9 +63,9 @@ public class TasksTest {
 
     @Test
     public void serverTaskIsListedUserChangesItsStatusAndServerChangesReachTheList() throws Exception {
-        commission();
-        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
-        associateUnit();
+        AppHost.commission(app);
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
+        AppHost.associateUnit(gateway, UNIT);
 
         ActivityController<TasksActivity> listController = Robolectric.buildActivity(TasksActivity.class).setup();
         TasksActivity list = listController.get();
@@ -109,14 +98,14 @@ public class TasksTest {
         assertNotNull(awaitStatusChange(from, serverId, "ACTIVE"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.button_task_detail_active_selected).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.button_task_detail_active).getVisibility());
-        assertTrue(AppHost.await(() -> queueSize() == 0, 20000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 20000));
         assertEquals("ACTIVE", serverStatus(serverId));
 
         // DONE closes the screen, reaches the server and the task leaves the active list for the history
         detail.findViewById(R.id.button_task_detail_done).performClick();
         assertTrue(detail.isFinishing());
         assertNotNull(awaitStatusChange(from, serverId, "DONE"));
-        assertTrue(AppHost.await(() -> queueSize() == 0, 20000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 20000));
         assertEquals("DONE", serverStatus(serverId));
         detailController.pause().stop().destroy();
         listController.resume();
@@ -171,50 +160,10 @@ public class TasksTest {
         assertTrue(AppHost.await(() -> count(ObvatoContract.CONTENT_URI_TRIGGER_EVENTS, null) == 0, 10000));
     }
 
-    /**
-     * AppHost.commission, but with the sticky connectivity broadcast delivered right after the service
-     * registered for it, as Android does: told while the code is being checked, the connect it starts
-     * races the commissioning and two websockets end up open, so every push is handled twice at once.
-     */
-    private void commission() throws Exception {
-        AppHost.start(app);
-        AppHost.tellNetworkState();
-        CommissioningActivity screen = Robolectric.buildActivity(CommissioningActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) screen.findViewById(R.id.input_commissioning_value)).setText(AppHost.CODE);
-        screen.findViewById(R.id.button_commissioning_ok).performClick();
-        assertTrue(AppHost.await(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && AssociationActivity.class.getName().equals(started.getComponent().getClassName());
-        }, 30000));
-    }
-
-    /** The user logs in the vehicle, as AssociationActivity does: stored through the app's AssociationManager, then sent. */
-    private void associateUnit() throws Exception {
-        Association association = new Association();
-        association.setTimeIndicator(new Date());
-        association.setActive(true);
-        association.setEntityGroup(EntityGroupType.UNIT);
-        association.setEntityId(UNIT);
-        association.setAssociationType(AssociationType.NOT_LOCKED);
-        association.setReason(AssociationReason.CLIENT);
-        Communicator.getInstance().sendAssociationUpdate(new AssociationManager(app).saveAssociation(association));
-        assertTrue(AppHost.await(() -> gateway.currentDevice().associations.containsKey("UNIT") && queueSize() == 0, 30000));
-    }
-
     /** Waits for the app's TASK_STATUS_CHANGE of the server task with that status. */
     private JsonNode awaitStatusChange(int from, long serverId, String status) throws InterruptedException {
-        JsonNode[] found = new JsonNode[1];
-        AppHost.await(() -> {
-            try {
-                found[0] = gateway.awaitReceived(from, p -> "TASK_STATUS_CHANGE".equals(p.path("dataTransferType").asText())
-                        && p.path("taskId").asLong() == serverId && status.equals(p.path("status").asText()), 1);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return found[0] != null;
-        }, 20000);
-        return found[0];
+        return AppHost.awaitPacket(gateway, from, p -> "TASK_STATUS_CHANGE".equals(p.path("dataTransferType").asText())
+                && p.path("taskId").asLong() == serverId && status.equals(p.path("status").asText()), 20000);
     }
 
     private static AlertDialog shownDialog(String message) {
@@ -257,9 +206,5 @@ public class TasksTest {
         try (Cursor cursor = app.getContentResolver().query(uri, null, where, args.length == 0 ? null : args, null)) {
             return cursor.getCount();
         }
-    }
-
-    private int queueSize() {
-        return count(ObvatoContract.CONTENT_URI_SEND_QUEUES, null);
     }
 }

@@ -3,22 +3,18 @@ package com.obvato.commissioningService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obvato.commissioningService.adapter.VehicleStatusGridButtonAdapter;
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
 import com.obvato.commissioningServiceLib.manager.AssociationManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleStatusTest {
@@ -42,8 +37,6 @@ public class VehicleStatusTest {
     @Before
     public void setUp() throws Exception {
         app = AppHost.prepare();
-        // the association notification plays the notification sound; Robolectric's player needs media info for it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         gateway = AppHost.gateway();
     }
 
@@ -60,7 +53,7 @@ public class VehicleStatusTest {
         gateway.fleet().addUnitStatus(5, "ON_ROAD", "NONE", Map.of("en", "On the road"));
         AppHost.commission(app);
         assertTrue(AppHost.await(gateway::isConnected, 45000));
-        assertTrue(AppHost.await(() -> queueSize() == 0, 30000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
 
         // the unit is logged in from the server side, then the server sends its statuses
         assertNotNull(gateway.awaitReceipt(gateway.fleet().sendUnitDbUpdate(), 20000));
@@ -73,25 +66,22 @@ public class VehicleStatusTest {
         ActivityController<ServiceActivity> home = Robolectric.buildActivity(ServiceActivity.class).setup();
         assertEquals("", headerUnitStatus(home.get()));
         GridView homeGrid = home.get().findViewById(R.id.gridview);
-        click(homeGrid, app.getString(R.string.vehicle_status));
-        Intent open = shadowOf(app).getNextStartedActivity();
-        while (open != null && !VehicleStatusActivity.class.getName().equals(open.getComponent().getClassName())) {
-            open = shadowOf(app).getNextStartedActivity();
-        }
+        AppHost.tapTile(homeGrid, app.getString(R.string.vehicle_status));
+        Intent open = AppHost.awaitStarted(VehicleStatusActivity.class, 5000);
         assertNotNull("the tile did not open VehicleStatusActivity", open);
         home.pause();
         ActivityController<VehicleStatusActivity> screen = Robolectric.buildActivity(VehicleStatusActivity.class, open).setup();
         GridView grid = screen.get().findViewById(R.id.gridview);
-        assertEquals(List.of("Free", "Loading", "On the road"), titles(grid));
+        assertEquals(List.of("Free", "Loading", "On the road"), AppHost.tileTitles(grid));
 
         int before = gateway.getReceived().size();
-        click(grid, "On the road");
+        AppHost.tapTile(grid, "On the road");
         assertTrue(screen.get().isFinishing());
         JsonNode change = gateway.awaitReceived(before, p -> "UNIT_STATUS_CHANGE".equals(p.path("dataTransferType").asText()), 20000);
         assertNotNull(change);
         assertEquals(UNIT, change.path("unitId").asLong());
         assertEquals(5, change.path("status").asLong());
-        assertTrue(AppHost.await(() -> queueSize() == 0, 20000));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 20000));
 
         // back home the header shows the new status; reopened, the screen preselects it
         screen.pause().stop().destroy();
@@ -104,27 +94,5 @@ public class VehicleStatusTest {
 
     private static String headerUnitStatus(android.app.Activity screen) {
         return ((TextView) screen.findViewById(R.id.txt_header_unit_status_value)).getText().toString();
-    }
-
-    private static List<String> titles(GridView grid) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.gridview_item_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static void click(GridView grid, String title) {
-        int position = titles(grid).indexOf(title);
-        assertTrue(title + " not in " + titles(grid), position >= 0);
-        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
-    }
-
-    private int queueSize() {
-        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
-            return cursor.getCount();
-        }
     }
 }
