@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +38,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * Fleet data and packet handling of {@link GatewayStandIn}. The push methods send to every open
@@ -89,6 +91,7 @@ public class GatewayFleet {
     final ObjectMapper mapper = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)
         .configure(JsonNodeFeature.WRITE_NULL_PROPERTIES, false);
     private final AtomicLong qualifiers = new AtomicLong();
+    private volatile boolean compress;
     private final AtomicLong ids = new AtomicLong(1000);
     private long lastStamp;
 
@@ -338,8 +341,23 @@ public class GatewayFleet {
             .put("dataTransferQualifier", String.valueOf(qualifiers.incrementAndGet()))
             .put("dataTransferTimestamp", System.currentTimeMillis());
         packet.setAll(payload);
-        server.sendToAll(packet);
+        server.sendToAll(compress ? gzipped(packet) : packet);
         return packet;
+    }
+
+    /** From now on pushes travel as gzipData packets (base64 of the gzipped packet), or plain again. */
+    public void setCompress(boolean compress) {
+        this.compress = compress;
+    }
+
+    private ObjectNode gzipped(ObjectNode packet) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(mapper.writeValueAsBytes(packet));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return mapper.createObjectNode().put("packetType", "gzipData").put("data", bytes.toByteArray());
     }
 
     public ObjectNode sendHeartbeat() {

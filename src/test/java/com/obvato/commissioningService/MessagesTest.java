@@ -80,8 +80,10 @@ public class MessagesTest {
         assertNotNull(AppHost.awaitPacket(gateway, 0, p -> isStatusChange(p, serverId, "READ"), 30000));
         assertEquals(MessageStatus.READ, messages().get(0).getStatus());
 
-        // a message arriving while the screen is open is shown at once, read at once, not counted
+        // a message arriving while the screen is open (gzip-compressed on the wire) is shown at once, read at once, not counted
+        gateway.fleet().setCompress(true);
         JsonNode second = gateway.fleet().sendMessage("Gate code 1234", false);
+        gateway.fleet().setCompress(false);
         long secondId = second.get("id").asLong();
         assertNotNull(AppHost.awaitPacket(gateway, 0, p -> isStatusChange(p, secondId, "READ"), 30000));
         assertTrue(AppHost.await(() -> shownTexts(screen).size() == 2, 10000));

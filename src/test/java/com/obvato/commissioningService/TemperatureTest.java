@@ -17,6 +17,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obvato.commissioningServiceLib.dao.CustomerConfigDao;
+import com.obvato.commissioningServiceLib.entity.config.PilotCustomerConfig;
 import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
 import com.obvato.commissioningServiceLib.manager.AssociationManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
@@ -58,7 +59,10 @@ public class TemperatureTest {
         AppHost.commission(app);
         assertTrue(AppHost.await(gateway::isConnected, 45000));
         CustomerConfigDao configs = new CustomerConfigDao(app);
-        assertTrue(AppHost.await(() -> configs.getPilotCustomerConfig() != null && configs.getPilotCustomerConfig().isHasTemperature(), 30000));
+        assertTrue(AppHost.await(() -> {
+            PilotCustomerConfig config = configs.getPilotCustomerConfig();
+            return config != null && config.isHasTemperature();
+        }, 30000));
 
         // the server's unit has temperature sensors (GatewayFleet.addUnit always says it has none)
         ObjectNode units = JSON.createObjectNode().put("version", System.currentTimeMillis());

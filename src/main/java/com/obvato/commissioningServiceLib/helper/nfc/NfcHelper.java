@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.obvato.commissioningServiceLib.constant.IntentAction;
 import com.obvato.commissioningServiceLib.constant.IntentExtra;
@@ -14,7 +16,8 @@ import com.obvato.commissioningServiceLib.util.HexTool;
 /**
  * Reads NFC tags while an activity is in the foreground. The activity calls
  * setupForegroundDispatch in onResume, stopForegroundDispatch in onPause and handleIntent from
- * onNewIntent; a read tag id is broadcast as com.obvato.NFC with the hex id in extra nfcValue.
+ * onNewIntent; a read tag id is broadcast as com.obvato.NFC with the hex id in extra nfcValue,
+ * once the activity is resumed again.
  */
 public class NfcHelper {
 
@@ -69,9 +72,17 @@ public class NfcHelper {
             }
 
             if (id != null && id.length > 0) {
-                Intent nfcIntent = new Intent(IntentAction.ACTION_NFC);
+                final Intent nfcIntent = new Intent(IntentAction.ACTION_NFC);
                 nfcIntent.putExtra(IntentExtra.NFC_VALUE, HexTool.toHex(id));
-                activity.sendBroadcast(nfcIntent);
+                // Android pauses the activity before onNewIntent and resumes it right after, in the same
+                // main-thread step; the activity registers its receiver again in onResume, so the
+                // broadcast goes out after that step.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.sendBroadcast(nfcIntent);
+                    }
+                });
             }
         }
     }
