@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.obvato.stubs.gateway.GatewayStandIn;
 
@@ -51,11 +50,9 @@ public class AppLauncher {
 
         ServiceActivity home = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         GridView grid = home.findViewById(R.id.gridview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
         StringBuilder tiles = new StringBuilder();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            tiles.append(" [").append(((TextView) grid.getChildAt(i).findViewById(R.id.gridview_item_title)).getText()).append(']');
+        for (String title : AppHost.tileTitles(grid)) {
+            tiles.append(" [").append(title).append(']');
         }
         System.out.println("LAUNCHER home grid:" + tiles);
 

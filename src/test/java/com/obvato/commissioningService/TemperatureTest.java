@@ -73,15 +73,14 @@ public class TemperatureTest {
         // no unit logged in: no tile; the server logs the reefer in: the open home grid gets the tile
         ActivityController<ServiceActivity> home = Robolectric.buildActivity(ServiceActivity.class).setup();
         GridView grid = home.get().findViewById(R.id.gridview);
-        assertFalse(titles(grid).contains("Temperature"));
+        assertFalse(AppHost.tileTitles(grid).contains("Temperature"));
         assertNotNull(gateway.awaitReceipt(gateway.fleet().sendAssociation("UNIT", UNIT, "SERVER_LOCKED"), 20000));
         AssociationManager associations = new AssociationManager(app);
         assertTrue(AppHost.await(() -> Long.valueOf(UNIT).equals(associations.getCurrentEntityId(EntityGroupType.UNIT)), 20000));
-        assertTrue(AppHost.await(() -> titles(grid).contains("Temperature"), 10000));
+        assertTrue(AppHost.await(() -> AppHost.tileTitles(grid).contains("Temperature"), 10000));
 
         // the tile opens the screen, which asks the server for the unit's readings and says it is updating
-        int position = titles(grid).indexOf("Temperature");
-        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        AppHost.tapTile(grid, "Temperature");
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(TemperatureActivity.class.getName(), open.getComponent().getClassName());
         home.pause();
@@ -108,16 +107,6 @@ public class TemperatureTest {
         screen.findViewById(R.id.button_refresh).performClick();
         assertEquals(View.VISIBLE, updating.getVisibility());
         assertNotNull(gateway.awaitReceived(before, p -> "TEMPERATURE_SENSOR_DATA_REQUEST".equals(p.path("dataTransferType").asText()), 20000));
-    }
-
-    private static List<String> titles(GridView grid) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.gridview_item_title)).getText().toString());
-        }
-        return titles;
     }
 
     /** Sensor name and reading of each row, laid out as on a phone screen. */

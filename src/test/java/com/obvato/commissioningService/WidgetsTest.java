@@ -10,22 +10,18 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.obvato.commissioningService.widget.UnitStatusService;
 import com.obvato.commissioningService.widget.UnitStatusWidget;
-import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
 import com.obvato.commissioningServiceLib.manager.AssociationManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.Map;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,11 +78,8 @@ public class WidgetsTest {
         assertTrue(AppHost.await(() -> "Loading".contentEquals(status.getText()), 10000));
         widgets.getViewFor(unitStatusId).findViewById(R.id.widget_unit_status_layout).performClick();
         unitStatusService.withIntent(nextStartedService(UnitStatusService.class)).startCommand(0, 2);
-        assertTrue(AppHost.await(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            return started != null && VehicleStatusActivity.class.getName().equals(started.getComponent().getClassName())
-                    && started.getBooleanExtra("showMap", false);
-        }, 10000));
+        assertNotNull(AppHost.awaitStarted(started -> VehicleStatusActivity.class.getName().equals(started.getComponent().getClassName())
+                && started.getBooleanExtra("showMap", false), 10000));
 
         // unread counter: a dispatcher message raises it, reading the messages clears it
         TextView amount = counter.findViewById(R.id.widget_amount);
@@ -104,7 +97,7 @@ public class WidgetsTest {
         assertEquals(View.GONE, privateOn.getVisibility());
         int before = gateway.getReceived().size();
         locator.findViewById(R.id.widget_layout).performClick();
-        assertNotNull(arrived(before, p -> "PRIVACY".equals(p.path("dataTransferType").asText()) && p.path("enabled").asBoolean()));
+        assertNotNull(AppHost.awaitPacket(gateway, before, p -> "PRIVACY".equals(p.path("dataTransferType").asText()) && p.path("enabled").asBoolean(), 20000));
         assertTrue(prefs.getBoolean("PRIVATE_MODE", false));
         assertTrue(AppHost.await(() -> privateOn.getVisibility() == View.VISIBLE && locatorOn.getVisibility() == View.GONE, 10000));
         ObjectMapper json = new ObjectMapper();
@@ -114,7 +107,7 @@ public class WidgetsTest {
 
         // once the server forbids private mode a tap only says so
         assertNotNull(gateway.awaitReceipt(gateway.fleet().sendClientVariables(Map.of("ALLOW_PRIVACY", "false")), 20000));
-        assertTrue(AppHost.await(() -> !prefs.getBoolean("allow_private", true) && queueSize() == 0, 20000));
+        assertTrue(AppHost.await(() -> !prefs.getBoolean("allow_private", true) && AppHost.queueSize() == 0, 20000));
         before = gateway.getReceived().size();
         locator.findViewById(R.id.widget_layout).performClick();
         assertTrue(AppHost.await(() -> app.getString(R.string.noti_privacy_not_allowed).equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -134,19 +127,4 @@ public class WidgetsTest {
         return started;
     }
 
-    private int queueSize() {
-        try (Cursor cursor = app.getContentResolver().query(ObvatoContract.CONTENT_URI_SEND_QUEUES, null, null, null, null)) {
-            return cursor.getCount();
-        }
-    }
-
-    /** The first packet from index `from` on that matches, waiting while the app's main looper runs. */
-    private JsonNode arrived(int from, Predicate<JsonNode> match) throws InterruptedException {
-        JsonNode[] found = new JsonNode[1];
-        AppHost.await(() -> {
-            found[0] = gateway.getReceived().stream().skip(from).filter(match).findFirst().orElse(null);
-            return found[0] != null;
-        }, 20000);
-        return found[0];
-    }
 }
