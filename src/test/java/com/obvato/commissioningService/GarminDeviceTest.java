@@ -74,6 +74,16 @@ public class GarminDeviceTest {
         assertTrue("enable handshake", AppHost.await(() -> navigator.isEnabled() && gateway.getGarminSoftwareVersion() != null, 30000));
         assertEquals(Integer.valueOf(0x0136), gateway.getGarminSoftwareVersion());
 
+        // with the Garmin version known, protocol support goes to the gateway on the cable
+        List<JsonNode> fromApp = new ArrayList<>();
+        assertTrue("PROTOCOL_SUPPORT with garminSoftwareVersion", AppHost.await(() -> {
+            for (byte[] frame : cable.takeFrames()) {
+                fromApp.add(json(frame));
+            }
+            return fromApp.stream().anyMatch(p -> "PROTOCOL_SUPPORT".equals(p.path("dataTransferType").asText())
+                    && p.path("garminSoftwareVersion").asInt() == 0x0136);
+        }, 30000));
+
         // a com.obvato.TASK_STATUS broadcast becomes a stop status request; the answer updates the task
         FmiTask task = new FmiTask();
         task.setId(42L);
@@ -122,7 +132,6 @@ public class GarminDeviceTest {
                 + "\"creationDate\":" + System.currentTimeMillis() + ",\"direction\":\"SERVER_TO_CLIENT\","
                 + "\"status\":\"SENDING\",\"type\":\"MESSAGE_NORMAL\"}");
 
-        List<JsonNode> fromApp = new ArrayList<>();
         assertTrue("receipt over the cable", AppHost.await(() -> {
             for (byte[] frame : cable.takeFrames()) {
                 fromApp.add(json(frame));

@@ -19,6 +19,7 @@ import com.obvato.commissioningService.manager.FmiActionManagerImpl;
 import com.obvato.commissioningService.portTransfer.connection.ExternalConnection;
 import com.obvato.commissioningService.portTransfer.connection.FmiClientConnection;
 import com.obvato.commissioningService.portTransfer.connection.FmiClientFmiConnection;
+import com.obvato.commissioningService.portTransfer.manager.Communicator;
 import com.obvato.commissioningService.sender.LogHelper;
 import com.obvato.commissioningService.util.FileLogger;
 import com.obvato.commissioningService.util.FmiBuffer;
@@ -787,6 +788,7 @@ public class PacketGateway implements PortStatusListener {
     }
 
     private void sendJsonProtocolSupport(){
+        Communicator.getInstance().sendProtocolSupport();
     }
 
     public boolean hasValidWebSocket(){
