@@ -71,6 +71,15 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         // onResume/onPause alone would leave the two unbalanced.
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
+        setClickListeners();
+
+        ObvatoService.determineJsonApplications();
+    }
+
+    /**
+     * Sets the click listeners of ADMIN_LOCK and COPY_LOGS on the current preference tree.
+     */
+    private void setClickListeners() {
         final Preference adminBtn = findPreference("ADMIN_LOCK");
         adminBtn.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -132,8 +141,6 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 });
             }
         }
-
-        ObvatoService.determineJsonApplications();
     }
 
     /**
@@ -317,6 +324,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                     setPreferenceScreen(null);
                     addPreferencesFromResource(R.xml.preferences);
                     hideAdminOptions();
+                    setClickListeners();
                 }
             }
         }

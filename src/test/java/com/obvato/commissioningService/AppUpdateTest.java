@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -82,6 +83,17 @@ public class AppUpdateTest {
         AppUpdate row = appUpdate();
         assertEquals(VERSION, (int) row.getVersion());
         assertFalse(row.isInstalled());
+
+        // "later" postpones the offer: the server reads when, and clearing the update data offers it again
+        Robolectric.buildActivity(AppUpdateActivity.class, offer).setup().get().findViewById(R.id.update_later).performClick();
+        int from = gateway.getReceived().size();
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().sendClientVariables(Map.of("UPDATE_LATER", "")), 20000));
+        assertNotNull(AppHost.awaitPacket(gateway, from, p -> "CLIENT_VARIABLES".equals(p.path("dataTransferType").asText())
+                && p.path("variables").path("UPDATE_LATER").asLong() > 0, 20000));
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().sendClientVariables(Map.of("CLEAR_APPS_UPDATE_DB", "")), 20000));
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().sendApplicationUpdates(), 30000));
+        offer = AppHost.awaitStarted(AppUpdateActivity.class, 30000);
+        assertNotNull(offer);
 
         // the dialog lists the app; "update now" hands the APK to the installer through the FileProvider
         AppUpdateActivity dialog = Robolectric.buildActivity(AppUpdateActivity.class, offer).setup().get();

@@ -51,6 +51,10 @@ public class SettingsTest {
             assertNull(category, userLevel.findPreference(category));
         }
 
+        // ticking Private mode rebuilds the screen; its admin lock still opens the PIN dialog
+        tap(userLevel, "PRIVATE_MODE");
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("PRIVATE_MODE", false));
+
         // a wrong PIN keeps the dialog open, says so and keeps the level
         Dialog pin = openPinDialog(userLevel);
         enter(pin, "1234");
@@ -78,19 +82,26 @@ public class SettingsTest {
 
     /** Taps the ADMIN_LOCK row of the settings list, as the user does. */
     private static Dialog openPinDialog(SettingsFragment fragment) {
+        tap(fragment, "ADMIN_LOCK");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no PIN dialog", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Taps the row of that preference in the settings list, as the user does. */
+    private static void tap(SettingsFragment fragment, String key) {
+        ShadowLooper.idleMainLooper();
         ListView list = fragment.getView().findViewById(android.R.id.list);
-        Preference lock = fragment.findPreference("ADMIN_LOCK");
+        Preference preference = fragment.findPreference(key);
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) == lock) {
+            if (list.getAdapter().getItem(i) == preference) {
                 position = i;
             }
         }
-        assertTrue("ADMIN_LOCK not listed", position >= 0);
+        assertTrue(key + " not listed", position >= 0);
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 
     private static void enter(Dialog dialog, String pin) {

@@ -524,14 +524,13 @@ public class ClientVariableManager implements Serializable
                         break;
 
                     case CLEAR_APPS_UPDATE_DB:
-                        editor.remove("LaterTime");
-                        editor.apply();
+                        obvatoService.getSharedPreferences("ObvatoUpdates", Context.MODE_PRIVATE).edit().remove("LaterTime").apply();
                         obvatoService.getContentResolver().delete(ObvatoContract.CONTENT_URI_APP_UPDATES, null, null);
                         logResult(ClientVariablesKey.CLEAR_APPS_UPDATE_DB.name(), null);
                         break;
 
                     case UPDATE_LATER:
-                        long updateLater = sharedPref.getLong("LaterTime", 0);
+                        long updateLater = obvatoService.getSharedPreferences("ObvatoUpdates", Context.MODE_PRIVATE).getLong("LaterTime", 0);
                         Communicator.getInstance().sendClientVariable(ClientVariablesKey.UPDATE_LATER.name(), String.valueOf(updateLater), false, true);
                         break;
 
