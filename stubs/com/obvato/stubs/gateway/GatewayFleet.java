@@ -1,8 +1,10 @@
 /*
  * Stand-in for the gateway server's fleet side: what the server knows about persons, units, unit
- * statuses, messages, tasks, quick messages, customer configurations and app versions, and the
- * websocket protocol on top of it (receipts, request -> response, pushes to the app). No business
- * logic: every answer is computed from the packets it is sent and the data it is given.
+ * statuses, messages, tasks, quick messages, customer configurations and app versions, the data it
+ * answers the other requests from (temperature readings, trips, work orders, transport
+ * configuration, check lists, status histories, sites, comments, entity types, custom fields), and
+ * the websocket protocol on top of it (receipts, request -> response, pushes to the app). No
+ * business logic: every answer is computed from the packets it is sent and the data it is given.
  * Packets are plain JSON DataTransfer envelopes (com.obvato.gateway.entity.stomp), built as
  * Jackson ObjectNodes.
  */
@@ -51,11 +53,34 @@ public class GatewayFleet {
     private static final Set<String> ENVELOPE = new HashSet<>(Arrays.asList("packetType", "dataTransferType",
         "dataTransferQualifier", "dataTransferTimestamp", "customerId", "locationId"));
 
-    /** Requests this stand-in keeps no data for (transport, work order, operator, sensors): answered NOT_FOUND. */
-    private static final Set<String> REQUESTS_WITHOUT_DATA = new HashSet<>(Arrays.asList("TRANSPORT_TRIP_REQUEST",
-        "WORKORDER_REQUEST", "TRANSPORT_PERSON_STATUS_HISTORY", "TRANSPORT_DRIVE_STATUS_HISTORY",
-        "PERSON_STATUS_CHANGE_HISTORY_REQUEST", "CHECKLIST_REQUEST", "TRANSPORT_CONFIGURATION_REQUEST",
-        "TEMPERATURE_SENSOR_DATA_REQUEST"));
+    /**
+     * Requests answered from the payloads given for their response type (see give): request type
+     * (DB_UPDATE_REQUEST:its type) -> {response type, its list fields (null: the whole
+     * payload), the date field that start, stop and amount go by (or null), "request field=entry
+     * field" filters...}. The response DTOs' fields, as JsonMessageManager reads them.
+     */
+    private static final Map<String, String[]> GIVEN_ANSWERS = new LinkedHashMap<>();
+
+    static {
+        GIVEN_ANSWERS.put("TEMPERATURE_SENSOR_DATA_REQUEST",
+            new String[] {"TEMPERATURE_SENSOR_DATA_RESPONSE", "sensorReadings", "timeIndicator", "unitId=unit"});
+        GIVEN_ANSWERS.put("TRANSPORT_TRIP_REQUEST", new String[] {"TRANSPORT_TRIP_RESPONSE", "trips", "executionDate", "tripId=id"});
+        GIVEN_ANSWERS.put("WORKORDER_REQUEST",
+            new String[] {"WORKORDER_RESPONSE", "workorders", null, "workorderId=id", "statuses=statusHistory"});
+        GIVEN_ANSWERS.put("TRANSPORT_CONFIGURATION_REQUEST", new String[] {"TRANSPORT_CONFIGURATION", null, null});
+        GIVEN_ANSWERS.put("CHECKLIST_REQUEST", new String[] {"CHECKLIST", null, null, "id=id"});
+        GIVEN_ANSWERS.put("TRANSPORT_PERSON_STATUS_HISTORY",
+            new String[] {"TRANSPORT_PERSON_STATUS_HISTORY_REPONSE", "items", "timeIndicator"});
+        // its items are a map: drive id -> that drive's status changes
+        GIVEN_ANSWERS.put("TRANSPORT_DRIVE_STATUS_HISTORY",
+            new String[] {"TRANSPORT_DRIVE_STATUS_HISTORY_RESPONSE", "items", null, "driveId=driveId", "tripId=tripId"});
+        GIVEN_ANSWERS.put("PERSON_STATUS_CHANGE_HISTORY_REQUEST", new String[] {"PERSON_STATUS_CHANGE_HISTORY_RESPONSE",
+            "statusChanges", "registrationTimestamp", "personIds=personIdentifier", "unitId=unitId"});
+        GIVEN_ANSWERS.put("DB_UPDATE_REQUEST:ENTITY_TYPE", new String[] {"ENTITY_TYPES_UPDATE", "entityTypes", null});
+        GIVEN_ANSWERS.put("DB_UPDATE_REQUEST:CUSTOM_FIELD", new String[] {"CUSTOM_FIELDS_UPDATE", "customFields", null});
+        GIVEN_ANSWERS.put("DB_UPDATE_REQUEST:COMMENT", new String[] {"COMMENT_DB_UPDATE", "codes,comments", null});
+        GIVEN_ANSWERS.put("DB_UPDATE_REQUEST:SITE", new String[] {"SITE_DB_UPDATE", "sites", null});
+    }
 
     /** Types whose receipt carries the server id (obvatoId) of the object the app created. */
     private static final Set<String> NEW_OBJECT_TYPES = new HashSet<>(Arrays.asList("MESSAGE", "TASK", "TASK_CREATE",
@@ -102,6 +127,8 @@ public class GatewayFleet {
     private final Map<Long, ObjectNode> tasks = new TreeMap<>();
     private final List<String> quickMessages = new ArrayList<>();
     private final Map<String, ObjectNode> configurations = new LinkedHashMap<>();
+    /** Response type of GIVEN_ANSWERS -> the payloads given for it, oldest first. */
+    private final Map<String, List<ObjectNode>> given = new LinkedHashMap<>();
     final Map<String, App> applications = new LinkedHashMap<>();
 
     GatewayFleet(GatewayStandIn server) {
@@ -111,6 +138,7 @@ public class GatewayFleet {
         configurations.put("TASK", mapper.valueToTree(new TaskCustomerConfigDto()));
         configurations.put("WORKORDER", mapper.valueToTree(new WorkorderCustomerConfigDto()));
         configurations.put("PILOT", mapper.valueToTree(new PilotConfigurationDto()));
+        GIVEN_ANSWERS.values().forEach(answer -> given.put(answer[0], new ArrayList<>()));
     }
 
     // ------------------------------------------------------------------ data given to the server
@@ -181,6 +209,19 @@ public class GatewayFleet {
         app.version = version;
         app.apk = apk;
         applications.put(application, app);
+    }
+
+    /**
+     * Keeps a payload of a response type of GIVEN_ANSWERS (e.g. TEMPERATURE_SENSOR_DATA_RESPONSE
+     * {"sensorReadings":[{"unit":5,"sensor":"rear","reading":-18.2,"timeIndicator":ms}]}, CHECKLIST,
+     * SITE_DB_UPDATE), shaped as its DTO; the app's requests are answered from what is kept.
+     * Pushes of these types are kept too.
+     */
+    public synchronized void give(String dataTransferType, ObjectNode payload) {
+        if (!given.containsKey(dataTransferType)) {
+            throw new IllegalArgumentException("no request is answered with " + dataTransferType);
+        }
+        given.get(dataTransferType).add(payload.deepCopy());
     }
 
     public synchronized List<ObjectNode> getMessages() {
@@ -341,6 +382,9 @@ public class GatewayFleet {
             .put("dataTransferQualifier", String.valueOf(qualifiers.incrementAndGet()))
             .put("dataTransferTimestamp", System.currentTimeMillis());
         packet.setAll(payload);
+        if (given.containsKey(dataTransferType)) {
+            give(dataTransferType, payload);
+        }
         server.sendToAll(compress ? gzipped(packet) : packet);
         return packet;
     }
@@ -540,7 +584,13 @@ public class GatewayFleet {
                         remember(device, person, update);
                         answers.add(update);
                     } else {
-                        status = "NOT_FOUND";
+                        String[] answer = GIVEN_ANSWERS.get(type + ":" + dbType);
+                        ObjectNode payload = answer != null ? fromGiven(request, answer) : null;
+                        if (payload != null) {
+                            answers.add(packet(answer[0]).setAll(payload));
+                        } else {
+                            status = "NOT_FOUND";
+                        }
                     }
                     break;
                 }
@@ -548,11 +598,17 @@ public class GatewayFleet {
                     answers.add(response(request, "APPLICATION_UPDATES").setAll(applicationUpdates()));
                     status = "RESPONSE_SENT";
                     break;
-                default:
-                    if (REQUESTS_WITHOUT_DATA.contains(type)) {
+                default: {
+                    String[] answer = GIVEN_ANSWERS.get(type);
+                    ObjectNode payload = answer != null ? fromGiven(request, answer) : null;
+                    if (payload != null) {
+                        answers.add(response(request, answer[0]).setAll(payload));
+                        status = "RESPONSE_SENT";
+                    } else if (answer != null) {
                         status = "NOT_FOUND";
                     }
                     break;
+                }
             }
         }
 
@@ -656,6 +712,86 @@ public class GatewayFleet {
         return amount > 0 && result.size() > amount ? result.subList(result.size() - amount, result.size()) : result;
     }
 
+    /**
+     * The payload answering a request from what was given for its GIVEN_ANSWERS entry, or null when
+     * nothing given matches: the matching entries of every list field (a map of lists, drive id ->
+     * status changes, per list), or, without list fields, the newest whole payload that matches.
+     */
+    private ObjectNode fromGiven(JsonNode request, String[] answer) {
+        List<ObjectNode> payloads = given.get(answer[0]);
+        if (answer[1] == null) {
+            List<JsonNode> picked = matching(payloads, request, answer);
+            return picked.isEmpty() ? null : (ObjectNode) picked.get(picked.size() - 1).deepCopy();
+        }
+        ObjectNode result = mapper.createObjectNode();
+        boolean found = false;
+        for (String field : answer[1].split(",")) {
+            Map<String, List<JsonNode>> lists = new LinkedHashMap<>();
+            boolean map = false;
+            for (ObjectNode payload : payloads) {
+                JsonNode node = payload.path(field);
+                map |= node.isObject();
+                if (node.isObject()) {
+                    node.fields().forEachRemaining(list -> list.getValue()
+                        .forEach(lists.computeIfAbsent(list.getKey(), key -> new ArrayList<>())::add));
+                } else {
+                    node.forEach(lists.computeIfAbsent("", key -> new ArrayList<>())::add);
+                }
+            }
+            JsonNode out = map ? result.putObject(field) : result.putArray(field);
+            for (Map.Entry<String, List<JsonNode>> list : lists.entrySet()) {
+                List<JsonNode> picked = matching(list.getValue(), request, answer);
+                if (!picked.isEmpty()) {
+                    found = true;
+                    ArrayNode entries = map ? ((ObjectNode) out).putArray(list.getKey()) : (ArrayNode) out;
+                    picked.forEach(entry -> entries.add(entry.deepCopy()));
+                }
+            }
+        }
+        return found ? result : null;
+    }
+
+    /**
+     * The entries a request asks for: each filter drops an entry that has the entry field with
+     * another value than the request field has (a request list: none of its values; a status
+     * history: its last status); the date field drops those outside the request's start..stop;
+     * with an amount, the newest that many, oldest first.
+     */
+    private static List<JsonNode> matching(List<? extends JsonNode> entries, JsonNode request, String[] answer) {
+        List<JsonNode> result = new ArrayList<>();
+        for (JsonNode entry : entries) {
+            boolean match = true;
+            for (int i = 3; i < answer.length; i++) {
+                String[] fields = answer[i].split("=");
+                JsonNode wanted = request.path(fields[0]);
+                JsonNode value = entry.path(fields[1]);
+                if (value.isArray()) {
+                    value = value.path(value.size() - 1).path("status");
+                }
+                Set<String> allowed = new HashSet<>();
+                (wanted.isArray() ? wanted : Arrays.asList(wanted)).forEach(w -> {
+                    if (!w.isNull() && !w.isMissingNode()) {
+                        allowed.add(w.asText());
+                    }
+                });
+                match &= allowed.isEmpty() || value.isNull() || value.isMissingNode() || allowed.contains(value.asText());
+            }
+            if (answer[2] != null && entry.hasNonNull(answer[2])) {
+                long date = entry.get(answer[2]).asLong();
+                match &= (!request.hasNonNull("start") || date >= request.get("start").asLong())
+                    && (!request.hasNonNull("stop") || date <= request.get("stop").asLong());
+            }
+            if (match) {
+                result.add(entry);
+            }
+        }
+        if (answer[2] != null) {
+            result.sort(Comparator.comparingLong(e -> e.path(answer[2]).asLong()));
+        }
+        int amount = request.path("amount").asInt(0);
+        return amount > 0 && result.size() > amount ? result.subList(result.size() - amount, result.size()) : result;
+    }
+
     private String currentStatus(ObjectNode object) {
         JsonNode history = object.path("statusHistory");
         return history.size() > 0 ? history.get(history.size() - 1).path("status").asText() : object.path("status").asText("NEW");
@@ -731,6 +867,7 @@ public class GatewayFleet {
         text.append("tasks: ").append(tasks.values()).append('\n');
         text.append("quick messages: ").append(quickMessages).append('\n');
         text.append("configurations: ").append(configurations).append('\n');
+        text.append("given: ").append(given).append('\n');
         text.append("applications: ");
         applications.forEach((name, app) -> text.append(name).append('=').append(app.version)
             .append(app.apk != null ? " (" + app.apk.length + " bytes) " : " "));

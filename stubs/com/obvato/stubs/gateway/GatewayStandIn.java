@@ -5,7 +5,9 @@
  *   POST /commissioning, POST /oauth/token, GET /android-app-updates/, GET /android-apps,
  *   POST /mobile-logs and the websocket GET /websocket (RFC 6455, plain JSON DataTransfer packets).
  * Answers are computed from what it is sent and given (registered commissioning codes, persons,
- * units, unit statuses, messages, tasks, configurations, app versions), never canned.
+ * units, unit statuses, messages, tasks, configurations, app versions, and the temperature readings,
+ * trips, work orders, transport configuration, check lists, status histories, sites, comments,
+ * entity types and custom fields its other requests are answered from), never canned.
  *
  * Certificate (CN=localhost, SAN localhost/127.0.0.1/::1), regenerate from the project root with:
  *   keytool -genkeypair -alias gateway -keyalg RSA -keysize 2048 -startdate 2020/01/01 -validity 36500 \
@@ -712,6 +714,12 @@ public class GatewayStandIn {
         "  code <code> <customerId> <FULL|PERIODIC|EVENT_ONLY> <name>   register a commissioning code",
         "  app <APP> <version> [apk file] | updates            offer an app version | send APPLICATION_UPDATES",
         "  raw <dataTransferType> <json payload>               any packet",
+        "  give <responseType> <json payload>                  keep data the app's requests are answered from",
+        "      (pushes of these types are kept too): TEMPERATURE_SENSOR_DATA_RESPONSE, TRANSPORT_TRIP_RESPONSE,",
+        "      WORKORDER_RESPONSE, TRANSPORT_CONFIGURATION, CHECKLIST, TRANSPORT_PERSON_STATUS_HISTORY_REPONSE,",
+        "      TRANSPORT_DRIVE_STATUS_HISTORY_RESPONSE, PERSON_STATUS_CHANGE_HISTORY_RESPONSE, ENTITY_TYPES_UPDATE,",
+        "      CUSTOM_FIELDS_UPDATE, COMMENT_DB_UPDATE, SITE_DB_UPDATE; e.g. give TEMPERATURE_SENSOR_DATA_RESPONSE",
+        "      {\"sensorReadings\":[{\"unit\":5,\"sensor\":\"rear\",\"reading\":-18.2,\"timeIndicator\":1718000000000}]}",
         "  heartbeat | disconnect | received [n] | data | help | quit");
 
     /** Runs one command line; returns false for quit. */
@@ -808,9 +816,15 @@ public class GatewayStandIn {
             case "updates":
                 fleet.sendApplicationUpdates();
                 break;
-            case "raw": {
+            case "raw":
+            case "give": {
                 String json = rest.substring(rest.indexOf(' ') + 1).trim();
-                fleet.push(words[1].toUpperCase(Locale.ROOT), (ObjectNode) fleet.mapper.readTree(json));
+                ObjectNode payload = (ObjectNode) fleet.mapper.readTree(json);
+                if (words[0].equalsIgnoreCase("give")) {
+                    fleet.give(words[1].toUpperCase(Locale.ROOT), payload);
+                } else {
+                    fleet.push(words[1].toUpperCase(Locale.ROOT), payload);
+                }
                 break;
             }
             case "heartbeat":
