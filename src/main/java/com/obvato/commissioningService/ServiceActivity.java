@@ -126,9 +126,9 @@ public class ServiceActivity extends HeaderActivity {
         // place, so notifyDataSetChanged is enough to show a rebuilt grid and the adapter never
         // needs replacing.
         items = new ArrayList<GridItem>();
-        createGridItems();
-
         gridAdapter = new GridButtonAdapter(this, items);
+
+        createGridItems();
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
         gridView.setAdapter(gridAdapter);
@@ -389,7 +389,7 @@ public class ServiceActivity extends HeaderActivity {
     private void createGridItems() {
 
         // The list is cleared first so that rebuilding never duplicates entries. Counters and
-        // flags set earlier are lost with the old items.
+        // flags set earlier are lost with the old items and are reloaded at the end.
         items.clear();
 
         // A null map means no external application item is added. Only messages, tasks and the
@@ -451,6 +451,9 @@ public class ServiceActivity extends HeaderActivity {
         items.add(new GridItem(GridItemKey.info.name(), StatusActivity.class));
         items.add(new GridItem(GridItemKey.settings.name(), SettingsActivity.class));
 
+        for (GridItemKey key : GridItemKey.values()) {
+            refreshCounter(key);
+        }
     }
 
     private CounterUpdateRequestReceiver counterUpdateRequestReceiver;

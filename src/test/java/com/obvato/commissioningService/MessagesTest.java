@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -55,7 +57,8 @@ public class MessagesTest {
 
     @Test
     public void dispatcherAndDriverExchangeMessages() throws Exception {
-        AppHost.commission(app);
+        ActivityController<ServiceActivity> home = AppHost.start(app);
+        AppHost.enterCode(app);
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 60000));
         AppHost.associateUnit(gateway, UNIT);
 
@@ -72,6 +75,9 @@ public class MessagesTest {
         assertEquals(MessageDirection.SERVER_TO_CLIENT, stored.getDirection());
         NotificationCounterDao counter = new NotificationCounterDao(app);
         assertTrue(AppHost.await(() -> counter.getAmount(NotificationType.MESSAGE) == 1, 10000));
+        // the first return to the home screen after commissioning shows it on the Messages tile
+        home.pause().resume();
+        assertEquals("1", tileCounter(home.get().findViewById(R.id.gridview), "Messages"));
 
         // opening the screen shows it, clears the counter and reports it READ
         MessagesActivity screen = Robolectric.buildActivity(MessagesActivity.class).setup().get();
@@ -138,6 +144,13 @@ public class MessagesTest {
 
     private List<Message> messages() {
         return new MessageDao(app).getMessages(null, UNIT);
+    }
+
+    /** The counter a home screen tile shows; empty when it shows none. */
+    private static String tileCounter(GridView grid, String title) {
+        View tile = grid.getChildAt(AppHost.tileTitles(grid).indexOf(title));
+        TextView counter = tile.findViewById(R.id.gridview_item_counter);
+        return counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "";
     }
 
     /** The texts the message list shows, laid out as on a phone screen. */

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.Map;
@@ -91,24 +93,43 @@ public class TrackingTest {
         awaitTracking(mark, e -> atLongitude(e, 3.72 + 2 * STEP));
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
 
+        // private mode from the server: the tracker stops, nothing goes out for a new position;
+        // turned off again, a fresh tracker sends its TIMER packet and the position reached meanwhile
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        mark = gateway.getReceived().size();
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().push("PRIVACY", privacy(true)), 20000));
+        assertTrue(AppHost.await(() -> shadowOf(locations).getLocationUpdateListeners().isEmpty(), 10000));
+        AppHost.gpsFix(3.72 + 3 * STEP, 20);
+        final int serverPrivateFrom = mark;
+        assertFalse(AppHost.await(() -> AppHost.trackingEntry(gateway, serverPrivateFrom,
+                e -> atLongitude(e, 3.72 + 3 * STEP)) != null, 4000));
+        mark = gateway.getReceived().size();
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().push("PRIVACY", privacy(false)), 20000));
+        awaitTracking(mark, e -> hasEvent(e, "TIMER"));
+        awaitTracking(mark, e -> atLongitude(e, 3.72 + 3 * STEP));
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
+
         // tracking level none from the server: the running tracker sends nothing for the move ...
         mark = gateway.getReceived().size();
         gateway.fleet().sendClientVariables(Map.of("TRACKING_LEVEL", "none"));
         final int levelFrom = mark;
         assertNotNull(AppHost.awaitPacket(gateway, levelFrom,
                 p -> p.path("variables").path("LOG").asText().startsWith("TRACKING_LEVEL"), 20000));
-        AppHost.gpsFix(3.72 + 3 * STEP, 20);
+        AppHost.gpsFix(3.72 + 4 * STEP, 20);
         assertFalse(AppHost.await(() -> AppHost.trackingEntry(gateway, levelFrom, e -> true) != null, 4000));
         // ... and a restart (the login screen's OK) starts no tracker: no GPS listener, no TIMER
         login(loginIntent);
         assertFalse(AppHost.await(() -> AppHost.trackingEntry(gateway, levelFrom, e -> true) != null, 3000));
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     private void login(Intent loginIntent) {
         AssociationActivity login = Robolectric.buildActivity(AssociationActivity.class, loginIntent).setup().get();
         login.findViewById(R.id.button_association_ok).performClick();
+    }
+
+    private static ObjectNode privacy(boolean enabled) {
+        return new ObjectMapper().createObjectNode().put("enabled", enabled).put("timestamp", System.currentTimeMillis());
     }
 
     private JsonNode awaitTracking(int from, Predicate<JsonNode> entry) throws InterruptedException {

@@ -1835,6 +1835,10 @@ public class JsonMessageManager
         // Broadcast the privacy update.
         Intent privacyIntent = new Intent("com.obvato.commissioningService.LOCATOR_PRIVACY_UPDATE");
         ObvatoServiceApplication.getContext().sendBroadcast(privacyIntent);
+
+        // Tracking is restarted on the service's thread, so it stops or resumes with the new mode.
+        Intent restartTrackingIntent = new Intent("RESTART_TRACKING");
+        context.sendBroadcast(restartTrackingIntent);
     }
 
     /**
