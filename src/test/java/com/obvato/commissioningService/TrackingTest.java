@@ -93,11 +93,12 @@ public class TrackingTest {
         awaitTracking(mark, e -> atLongitude(e, 3.72 + 2 * STEP));
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
 
-        // private mode from the server: the tracker stops, nothing goes out for a new position;
-        // turned off again, a fresh tracker sends its TIMER packet and the position reached meanwhile
+        // private mode from the server: START_PRIVACY, the tracker stops, nothing goes out for a new
+        // position; turned off again, STOP_PRIVACY and a fresh tracker's TIMER packet and position
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         mark = gateway.getReceived().size();
         assertNotNull(gateway.awaitReceipt(gateway.fleet().push("PRIVACY", privacy(true)), 20000));
+        awaitTracking(mark, e -> hasEvent(e, "START_PRIVACY"));
         assertTrue(AppHost.await(() -> shadowOf(locations).getLocationUpdateListeners().isEmpty(), 10000));
         AppHost.gpsFix(3.72 + 3 * STEP, 20);
         final int serverPrivateFrom = mark;
@@ -105,6 +106,7 @@ public class TrackingTest {
                 e -> atLongitude(e, 3.72 + 3 * STEP)) != null, 4000));
         mark = gateway.getReceived().size();
         assertNotNull(gateway.awaitReceipt(gateway.fleet().push("PRIVACY", privacy(false)), 20000));
+        awaitTracking(mark, e -> hasEvent(e, "STOP_PRIVACY"));
         awaitTracking(mark, e -> hasEvent(e, "TIMER"));
         awaitTracking(mark, e -> atLongitude(e, 3.72 + 3 * STEP));
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));

@@ -1836,7 +1836,9 @@ public class JsonMessageManager
         Intent privacyIntent = new Intent("com.obvato.commissioningService.LOCATOR_PRIVACY_UPDATE");
         ObvatoServiceApplication.getContext().sendBroadcast(privacyIntent);
 
-        // Tracking is restarted on the service's thread, so it stops or resumes with the new mode.
+        // The privacy event goes out as the Privacy tile's does; tracking is restarted on the
+        // service's thread, so it stops or resumes with the new mode.
+        context.sendPrivacyEvent();
         Intent restartTrackingIntent = new Intent("RESTART_TRACKING");
         context.sendBroadcast(restartTrackingIntent);
     }
