@@ -1,20 +1,27 @@
 package com.obvato.commissioningService;
 
+import static com.obvato.commissioningService.AppHost.atLongitude;
+import static com.obvato.commissioningService.AppHost.hasEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obvato.commissioningServiceLib.dao.PersonDao;
 import com.obvato.commissioningServiceLib.entity.commissioning.EntityGroupType;
 import com.obvato.commissioningServiceLib.manager.AssociationManager;
@@ -63,6 +70,8 @@ public class AssociationTest {
         // the server has a driver with a PIN and a truck; it asks the app to fetch both lists
         gateway.fleet().addPerson(900, "Jan Peeters", "4321");
         gateway.fleet().addUnit(5, "Truck 5", "VEHICLE", "OBVATO_STANDALONE");
+        gateway.fleet().addPerson(901, "Piet Claes", null);
+        gateway.fleet().addUnit(6, "Truck 6", "VEHICLE", "OBVATO_STANDALONE");
         gateway.fleet().sendClientVariables(Map.of("ASK_PERSON_DB", "", "ASK_UNIT_DB", ""));
         assertTrue(AppHost.await(() -> items(personTxt).contains("Jan Peeters") && items(unitTxt).contains("Truck 5"), 30000));
         assertNotNull(gateway.awaitDataTransfer("PERSON_DB_VERSION", 1000));
@@ -96,9 +105,24 @@ public class AssociationTest {
         assertTrue(AppHost.await(() -> "Jan Peeters".equals(header(home, R.id.txt_header_person_value))
                 && "Truck 5".equals(header(home, R.id.txt_header_vehicle_value)), 10000));
 
+        // the server identifies another driver in another truck (no operator app): the app changes
+        // both associations, receipts the push and restarts tracking, whose fixes go on to the server
+        final int from = gateway.getReceived().size();
+        ObjectNode identification = gateway.fleet().push("IDENTIFICATION", new ObjectMapper().createObjectNode()
+                .put("identificationPersonId", 901).put("identificationUnitId", 6).put("roleType", "DRIVER"));
+        assertTrue(AppHost.await(() -> serverHas("PERSON", 901L) && serverHas("UNIT", 6L), 30000));
+        assertNotNull(gateway.awaitReceipt(identification, 20000));
+        assertTrue(AppHost.await(() -> AppHost.trackingEntry(gateway, from, e -> hasEvent(e, "TIMER")) != null, 30000));
+        assertFalse(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .getLocationUpdateListeners().isEmpty());
+        final int fixFrom = gateway.getReceived().size();
+        AppHost.gpsFix(3.8, 20);
+        assertTrue(AppHost.await(() -> AppHost.trackingEntry(gateway, fixFrom, e -> atLongitude(e, 3.8)) != null, 30000));
+        assertTrue(serverHas("UNIT", 6L));
+
         // logout: the login screen shows who is logged in; confirming clears both on the device and the server
         login = Robolectric.buildActivity(AssociationActivity.class, loginIntent).setup().get();
-        assertEquals("Jan Peeters", ((TextView) login.findViewById(R.id.txt_association_person_value)).getText().toString());
+        assertEquals("Piet Claes", ((TextView) login.findViewById(R.id.txt_association_person_value)).getText().toString());
         login.findViewById(R.id.button_association_logout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

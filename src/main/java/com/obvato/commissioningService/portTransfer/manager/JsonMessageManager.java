@@ -2576,8 +2576,9 @@ public class JsonMessageManager
                 Communicator.getInstance().sendAssociationUpdate(uId);
             }
 
-            // Tracking is restarted after the associations change.
-            context.startTracker();
+            // Tracking is restarted after the associations change, on the service's thread.
+            Intent restartTrackingIntent = new Intent("RESTART_TRACKING");
+            context.sendBroadcast(restartTrackingIntent);
         }
 
         Communicator.getInstance().sendReceipt(identificationNotification);
