@@ -21,7 +21,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obvato.commissioningServiceLib.constant.ObvatoContract;
+import com.obvato.commissioningServiceLib.dao.NotificationCounterDao;
 import com.obvato.commissioningServiceLib.dao.TaskDao;
+import com.obvato.commissioningServiceLib.entity.NotificationType;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.ArrayList;
@@ -158,6 +160,22 @@ public class TasksTest {
         assertEquals(List.of(), subjects(listView));
         assertTrue(AppHost.await(() -> subjects(listView).equals(List.of("Night run")), 20000));
         assertTrue(AppHost.await(() -> count(ObvatoContract.CONTENT_URI_TRIGGER_EVENTS, null) == 0, 10000));
+
+        // rule: a task the server activates leaves the new-task counter once; a later status of it
+        // leaves the counter counting the other new task
+        NotificationCounterDao counter = new NotificationCounterDao(app);
+        int unseen = counter.getAmount(NotificationType.TASK);
+        ObjectNode activated = gateway.fleet().sendTask("Load trailer", "Trailer", null, null, null);
+        gateway.fleet().sendTask("Wash truck", "Wash", null, null, null);
+        assertTrue(AppHost.await(() -> counter.getAmount(NotificationType.TASK) == unseen + 2, 20000));
+        long activatedId = activated.get("id").asLong();
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().push("TASK_ACTIVATE", new ObjectMapper().createObjectNode()
+                .put("taskId", activatedId).put("timestamp", System.currentTimeMillis())), 20000));
+        assertNotNull(awaitStatusChange(from, activatedId, "ACTIVE"));
+        assertTrue(AppHost.await(() -> counter.getAmount(NotificationType.TASK) == unseen + 1, 20000));
+        gateway.fleet().sendTaskStatus(activatedId, "DONE");
+        assertTrue(AppHost.await(() -> !subjects(listView).contains("Load trailer"), 20000));
+        assertEquals(unseen + 1, counter.getAmount(NotificationType.TASK));
     }
 
     /** Waits for the app's TASK_STATUS_CHANGE of the server task with that status. */

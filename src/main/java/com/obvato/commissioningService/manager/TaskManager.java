@@ -1,13 +1,12 @@
 package com.obvato.commissioningService.manager;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.obvato.commissioningService.device.DeviceConnection;
 import com.obvato.commissioningService.portTransfer.manager.Communicator;
-import com.obvato.commissioningServiceLib.dao.NotificationCounterDao;
 import com.obvato.commissioningServiceLib.dao.TaskDao;
 import com.obvato.commissioningServiceLib.dao.TriggerEventDao;
-import com.obvato.commissioningServiceLib.entity.NotificationType;
 import com.obvato.commissioningServiceLib.entity.TriggerAction;
 import com.obvato.commissioningServiceLib.entity.TriggerEvent;
 import com.obvato.commissioningServiceLib.entity.TriggerTargetType;
@@ -29,7 +28,6 @@ public class TaskManager {
     private Context           context;
     private TaskDao           taskDao;
     private TriggerEventDao   triggerEventDao;
-    private NotificationCounterDao ncDao;
 
     public TaskManager(Context context) {
         super();
@@ -37,7 +35,6 @@ public class TaskManager {
 
         taskDao = new TaskDao(context);
         triggerEventDao = new TriggerEventDao(context);
-        ncDao = new NotificationCounterDao(context);
     }
 
     /**
@@ -229,14 +226,6 @@ public class TaskManager {
                 // An already active task is not changed again; navigation still starts if it has
                 // coordinates.
                 if(!TaskStatus.ACTIVE.equals(task.getStatus())) {
-                    // Only a task that was new or had no status counts as unseen, so the task
-                    // notification counter is decreased by one just for those.
-                    if(task.getStatus() == null ||
-                            (task.getStatus() != null && task.getStatus().equals(
-                                    TaskStatus.NEW))){
-                        ncDao.decrease(NotificationType.TASK, 1);
-                    }
-
                     TaskStatusChange taskStatusChange = new TaskStatusChange();
                     taskStatusChange.setStatus(TaskStatus.ACTIVE);
                     AssociationManager am = new AssociationManager(context);
@@ -251,6 +240,11 @@ public class TaskManager {
                     // The id sent may be that of an existing matching change when this one is a
                     // duplicate.
                     Communicator.getInstance().sendTaskStatusChange(taskStatusChangeId);
+                    // The listeners learn of the ACTIVE change as of any other; the notification
+                    // manager lowers the task counter once for an unseen task.
+                    Intent intentTaskStatusChange = new Intent("PILOT_TASK_STATUS_RECEIVED");
+                    intentTaskStatusChange.putExtra("taskStatusChange", taskStatusChange);
+                    context.sendBroadcast(intentTaskStatusChange);
                 }
                 if (task.getLongitude() != null && task.getLatitude() != null) {
                     DeviceConnection.getInstance().startNavigation(task.getLongitude(), task.getLatitude());
