@@ -1093,9 +1093,9 @@ public class ContentMap implements Serializable {
         // Keyed by "personId", so the number in the URI is matched as a person id.
         map.put(PERSON_PERMISSION_ID, new Content("op_personPermission", "personId", false, true, ObvatoContract.CONTENT_URI_PERSON_PERMISSION_ID));
         map.put(PERSON_STATUS_PERSON_PERMISSION, new Content("op_personStatusPersonPermission", null, false, false, ObvatoContract.CONTENT_URI_PERSON_STATUS_PERSON_PERMISSION_ID));
-        // The key column is "persons", and the restriction entry below uses "person". Each must
-        // match the real column name in its table.
-        map.put(PERSON_STATUS_PERSON_PERMISSION_ID, new Content("op_personStatusPersonPermission", "persons", false, true, ObvatoContract.CONTENT_URI_PERSON_STATUS_PERSON_PERMISSION_ID));
+        // The key column is "personStatus", and the restriction entry below uses "person": each
+        // table's primary key.
+        map.put(PERSON_STATUS_PERSON_PERMISSION_ID, new Content("op_personStatusPersonPermission", "personStatus", false, true, ObvatoContract.CONTENT_URI_PERSON_STATUS_PERSON_PERMISSION_ID));
         map.put(PERSON_STATUS_RESTRICTION, new Content("op_personStatusRestriction", null, false, false, ObvatoContract.CONTENT_URI_PERSON_STATUS_RESTRICTION_ID));
         map.put(PERSON_STATUS_RESTRICTION_ID, new Content("op_personStatusRestriction", "person", false, true, ObvatoContract.CONTENT_URI_PERSON_STATUS_RESTRICTION_ID));
         map.put(SITE, new Content("op_site", null, false, false, ObvatoContract.CONTENT_URI_SITE_ID));

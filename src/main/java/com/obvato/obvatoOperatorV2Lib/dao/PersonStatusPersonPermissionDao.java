@@ -61,14 +61,13 @@ public class PersonStatusPersonPermissionDao {
         Long toReturn = null;
 
         if (personStatusPersonPermission != null) {
-            // A set person status means the row is updated; only rows with a null person status
-            // are inserted.
-            if (personStatusPersonPermission.getPersonStatus() != null) {
+            // A row already stored for the person status is updated; otherwise a row is inserted.
+            if (getPersonStatusPersonPermission(personStatusPersonPermission.getPersonStatus()) != null) {
                 toReturn = updatePersonStatusPersonPermission(personStatusPersonPermission);
             } else {
                 Uri uri = context.getContentResolver().insert(ObvatoContract.CONTENT_URI_PERSON_STATUS_PERSON_PERMISSION, ContentProviderUtil.toValues(personStatusPersonPermission));
-                // The inserted row has no person status, and the provider's new row id from the
-                // URI is returned.
+                // The provider's new row id from the URI is returned; the person status is the
+                // table's primary key, so a set one is that id.
                 toReturn = ContentUris.parseId(uri);
             }
         }
