@@ -96,7 +96,7 @@ public class ServerDataTest {
         // an entity type tree, a custom field with its choice, one more code, and the site deleted
         fleet.give("ENTITY_TYPES_UPDATE", json("{'entityTypes':[{'id':2,'group':'UNIT','description':'Reefers','parent':1},"
                 + "{'id':1,'group':'UNIT','description':'Trucks','translations':{'nl':'Vrachtwagens'}}]}"));
-        fleet.give("CUSTOM_FIELDS_UPDATE", json("{'customFields':[{'id':7,'name':'Seal','customFieldTarget':'UNIT',"
+        fleet.give("CUSTOM_FIELDS_UPDATE", json("{'customFields':[{'id':1007,'name':'Seal','customFieldTarget':'UNIT',"
                 + "'type':'SELECT','required':true,'translations':{'nl':'Zegel'},'values':[{'label':'intact','translations':{'nl':'gaaf'}}]}]}"));
         fleet.give("COMMENT_DB_UPDATE", json("{'codes':[{'id':4,'code':'Gate B'}],'comments':[]}"));
         fleet.give("SITE_DB_UPDATE", json("{'sites':[{'id':5,'action':'DELETE'}]}"));

@@ -9,7 +9,7 @@ import java.util.Objects;
  * to choose from.
  */
 public class CustomFieldDefinition implements Serializable {
-    private Long id;
+    private long id;
     private String name;
     private CustomFieldType type;
     private CustomFieldTarget customFieldTarget;
@@ -21,11 +21,11 @@ public class CustomFieldDefinition implements Serializable {
     private List<CustomFieldDefinitionTranslation> translations;
     private List<CustomFieldValue> values;
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

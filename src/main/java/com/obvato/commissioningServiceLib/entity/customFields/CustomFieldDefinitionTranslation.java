@@ -7,15 +7,15 @@ import java.util.Objects;
  * Translation of a custom field definition in one language.
  */
 public class CustomFieldDefinitionTranslation implements Serializable {
-    private Long definitionId;
+    private long definitionId;
     private String language;
     private String translation;
 
-    public Long getDefinitionId() {
+    public long getDefinitionId() {
         return definitionId;
     }
 
-    public void setDefinitionId(Long definitionId) {
+    public void setDefinitionId(long definitionId) {
         this.definitionId = definitionId;
     }
 

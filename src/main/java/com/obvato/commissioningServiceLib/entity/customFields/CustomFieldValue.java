@@ -8,16 +8,16 @@ import java.util.Objects;
  * Selectable value of a custom field definition.
  */
 public class CustomFieldValue implements Serializable {
-    private Long definitionId;
+    private long definitionId;
     private String label;
     private Integer order;
     private List<CustomFieldValueTranslation> translations;
 
-    public Long getDefinitionId() {
+    public long getDefinitionId() {
         return definitionId;
     }
 
-    public void setDefinitionId(Long definitionId) {
+    public void setDefinitionId(long definitionId) {
         this.definitionId = definitionId;
     }
 

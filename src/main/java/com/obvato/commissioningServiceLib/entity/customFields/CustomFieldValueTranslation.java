@@ -7,16 +7,16 @@ import java.util.Objects;
  * Translation of a custom field value in one language.
  */
 public class CustomFieldValueTranslation implements Serializable {
-    private Long definitionId;
+    private long definitionId;
     private String valueLabel;
     private String language;
     private String translation;
 
-    public Long getDefinitionId() {
+    public long getDefinitionId() {
         return definitionId;
     }
 
-    public void setDefinitionId(Long definitionId) {
+    public void setDefinitionId(long definitionId) {
         this.definitionId = definitionId;
     }
 
