@@ -79,16 +79,17 @@ public class ServerDataTest {
         assertTrue(configs.getPilotCustomerConfig().isHasTemperature());
         assertEquals(Boolean.TRUE, operator.getCurrentOperatorConfiguration().getEasyId());
 
-        // pushed: the unit's time-clock site, a code with its place and a comment
+        // pushed: the unit's time-clock site, a code with its place, a code that has ended and a comment
         assertNotNull(gateway.awaitReceipt(fleet.push("SITE_DB_UPDATE", json("{'sites':[{'id':5,'description':'Depot',"
                 + "'timeClockId':" + UNIT + ",'radius':50,'coordinate':{'longitude':3.7,'latitude':51.0},'action':'INSERT'}]}")), 20000));
         assertNotNull(gateway.awaitReceipt(fleet.push("COMMENT_DB_UPDATE", json("{'codes':[{'id':3,'code':'Gate A',"
-                + "'coordinate':{'longitude':3.8,'latitude':51.1}}],'comments':['Lunch']}")), 20000));
+                + "'coordinate':{'longitude':3.8,'latitude':51.1}},{'id':6,'code':'Ended','stop':1000}],'comments':['Lunch']}")), 20000));
         SiteDao sites = new SiteDao(app);
         Site site = sites.getSiteByUnitId(UNIT);
         assertEquals("Depot", site.getDescription());
         assertEquals(51.0, site.getCoordinate().getLatitude(), 1e-9);
         CommentDao comments = new CommentDao(app);
+        assertEquals(List.of("Ended", "Gate A", "Lunch"), descriptions(comments.getAllComments(false)));
         assertEquals(List.of("Gate A", "Lunch"), descriptions(comments.getAllComments()));
         assertEquals(3.8, comments.getComment("Gate A").getCoordinate().getLongitude(), 1e-9);
 

@@ -599,6 +599,8 @@ public class ContentProviderUtil {
             comment.setDescription(ContentProviderUtilHelpers.getStringFromCursor(cursor, "description"));
             comment.setLastSelected(ContentProviderUtilHelpers.getDateFromCursor(cursor, "lastSelected"));
             comment.setId(ContentProviderUtilHelpers.getLongFromCursor(cursor, "id"));
+            comment.setStartDate(ContentProviderUtilHelpers.getDateFromCursor(cursor, "startDate"));
+            comment.setStopDate(ContentProviderUtilHelpers.getDateFromCursor(cursor, "stopDate"));
             // Comment uses the column names "latitude" and "longitude", not the "…Coordinate"
             // names of the other tables.
             if (!cursor.isNull(cursor.getColumnIndex("longitude"))
@@ -620,6 +622,8 @@ public class ContentProviderUtil {
         if (comment != null) {
             ContentProviderUtilHelpers.putValue(values, "description", comment.getDescription());
             ContentProviderUtilHelpers.putValue(values, "lastSelected", comment.getLastSelected());
+            ContentProviderUtilHelpers.putValue(values, "startDate", comment.getStartDate());
+            ContentProviderUtilHelpers.putValue(values, "stopDate", comment.getStopDate());
             // The id is put only when set, so a new comment is stored with no "id" key, and an
             // existing one keeps its id on update.
             if (comment.getId() != null) {
