@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.obvato.commissioningService.tracking.gforce.GForceManager;
 import com.obvato.stubs.gateway.GatewayStandIn;
 
 import java.util.Map;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * J7: the Tracker's TRACKING_DATA at the gateway after commissioning at tracking level FULL, its
@@ -123,6 +128,47 @@ public class TrackingTest {
         login(loginIntent);
         assertFalse(AppHost.await(() -> AppHost.trackingEntry(gateway, levelFrom, e -> true) != null, 3000));
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void gForceViolationsReachTheServerInGAboveTheServersThresholds() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor linear = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowOf(sensors).addSensor(linear);
+        login(AppHost.commission(app));
+        awaitTracking(0, e -> hasEvent(e, "TIMER"));
+
+        // default 400 milli-g forward and braking: start, peak and end of each violation, in g
+        int mark = gateway.getReceived().size();
+        forward(sensors, linear, 0, 5, 6, 2, 0);
+        for (double g : new double[] {0.510, 0.612, 0.204}) {
+            awaitTracking(mark, e -> gForce(e, g));
+        }
+        forward(sensors, linear, 0, -4.5f, 0);
+        awaitTracking(mark, e -> gForce(e, -0.459));
+        awaitTracking(mark, e -> gForce(e, 0));
+
+        // the server raises the forward threshold to 700 milli-g: the same drive sends nothing
+        gateway.fleet().sendClientVariables(Map.of("TRACKING_G_FORCE_POS_X", "700"));
+        assertTrue(AppHost.await(() -> GForceManager.getInstance().getThresholdAccelerationHigh() > 6.8, 20000));
+        final int raised = gateway.getReceived().size();
+        forward(sensors, linear, 0, 5, 6, 2, 0);
+        assertFalse(AppHost.await(() -> AppHost.trackingEntry(gateway, raised,
+                e -> hasEvent(e, "G_FORCE_VIOLATION")) != null, 4000));
+        forward(sensors, linear, 0, 8, 0);
+        awaitTracking(raised, e -> gForce(e, 0.816));
+    }
+
+    /** Linear acceleration samples along the vehicle's forward axis, the sensor's y at orientation and bearing 0. */
+    private static void forward(SensorManager sensors, Sensor linear, float... samples) {
+        for (float sample : samples) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(linear, new float[] {0, sample, 0}).build());
+        }
+    }
+
+    private static boolean gForce(JsonNode entry, double forward) {
+        return hasEvent(entry, "G_FORCE_VIOLATION") && Math.abs(entry.path("accelerationX").asDouble() - forward) < 0.001;
     }
 
     private void login(Intent loginIntent) {

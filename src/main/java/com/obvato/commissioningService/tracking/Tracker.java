@@ -12,6 +12,7 @@ import android.content.OperationApplicationException;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -34,6 +35,8 @@ import com.obvato.commissioningService.entity.DeviceConfigurationParameters;
 import com.obvato.commissioningService.entity.cdt.tracking.TrackingConfigurationType;
 import com.obvato.commissioningService.portTransfer.manager.Communicator;
 import com.obvato.commissioningService.portTransfer.manager.TrackingLevelManager;
+import com.obvato.commissioningService.tracking.gforce.GForceListener;
+import com.obvato.commissioningService.tracking.gforce.GForceManager;
 import com.obvato.commissioningService.tracking.gforce.GForceRegistration;
 import com.obvato.commissioningService.util.GreatCircleBearing;
 import com.obvato.commissioningService.util.HaversineAlgorithm;
@@ -99,6 +102,7 @@ public class Tracker implements LocationListener {
     private Long personId;
     private Long unitId;
     private boolean hasTransportAction;
+    private GForceListener gForceListener;
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctxt, Intent intent) {
@@ -141,6 +145,24 @@ public class Tracker implements LocationListener {
                         boolean isSimulating = getIsSimulating();
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(ObvatoServiceApplication.getContext());
                         boolean isDeveloperMode = getisDeveloperMode();
+
+                        // The G-force thresholds are set in milli-g; the listener measures m/s²
+                        GForceManager gForceManager = GForceManager.getInstance();
+                        double milliG = SensorManager.GRAVITY_EARTH / 1000;
+                        gForceManager.setThresholdAccelerationHigh(milliG * Integer.valueOf(sharedPref.getString(
+                            TrackingConfigurationType.TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD.name(),
+                            String.valueOf(ObvatoServiceApplication.getContext().getResources()
+                                .getInteger(R.integer.set_tracking_g_force_pos_x_violation_threshold_default)))));
+                        gForceManager.setThresholdAccelerationLow(- milliG * Integer.valueOf(sharedPref.getString(
+                            TrackingConfigurationType.TRACKING_G_FORCE_NEG_X_VIOLATION_THRESHOLD.name(),
+                            String.valueOf(ObvatoServiceApplication.getContext().getResources()
+                                .getInteger(R.integer.set_tracking_g_force_neg_x_violation_threshold_default)))));
+                        double turnThreshold = milliG * Integer.valueOf(sharedPref.getString(
+                            TrackingConfigurationType.TRACKING_G_FORCE_Y_VIOLATION_THRESHOLD.name(),
+                            String.valueOf(ObvatoServiceApplication.getContext().getResources()
+                                .getInteger(R.integer.set_tracking_g_force_y_violation_threshold_default))));
+                        gForceManager.setThresholdTurnHigh(turnThreshold);
+                        gForceManager.setThresholdTurnLow(- turnThreshold);
 
                         // Breadcrumbs are fetched newer than the last timestamp seen, so a null
                         // result means no new fix, not a lost device.
@@ -215,6 +237,23 @@ public class Tracker implements LocationListener {
                             // The timer event measures from the time of the last packet built,
                             // whatever events it held, so any packet resets the periodic timer.
                             lastTimestampEpoch = packet.getTimeIndicator().getTime();
+                        }
+
+                        // Each start, peak and end of a G-force violation is a packet of its own, in g
+                        for (GForceRegistration registration : gForceManager.getGForceViolations()) {
+                            List<TrackingData.TrackingDataEvent> gForceEvents = new ArrayList<>();
+                            gForceEvents.add(TrackingData.TrackingDataEvent.G_FORCE_VIOLATION);
+                            packet = createPacket(gForceEvents, lastBreadCrumb, isSimulating, isDeveloperMode);
+                            packet.setTimeIndicator(registration.getDate());
+                            packet.setAccelerationX((float) (registration.getAcceleration() / SensorManager.GRAVITY_EARTH));
+                            packet.setAccelerationY((float) (registration.getTurning() / SensorManager.GRAVITY_EARTH));
+                            packet.setAccelerationZ((float) (registration.getFalling() / SensorManager.GRAVITY_EARTH));
+
+                            if (!trackingLevelManager.getIsTrackingNone()) {
+                                Uri insertUri = service.getContentResolver().insert(ObvatoContract.CONTENT_URI_TRACKINGDATA,
+                                    ContentProviderUtil.toValues(packet));
+                                Communicator.getInstance().sendTrackingPacket(ContentUris.parseId(insertUri));
+                            }
                         }
 
                         // The previous point is updated only after checkEvents has run, because
@@ -298,6 +337,9 @@ public class Tracker implements LocationListener {
 
         this.setTransportActions();
 
+        // The listener registers its sensors itself and feeds GForceManager
+        this.gForceListener = new GForceListener(service);
+
         // The thread starts last, so every field it reads is set before the first pass.
         trackingThread.start();
 
@@ -327,6 +369,8 @@ public class Tracker implements LocationListener {
             if (locationManager != null) {
                 locationManager.removeUpdates(this);
             }
+
+            gForceListener.destroy();
 
             // The transport configuration receiver is not registered anywhere shown, so only the
             // battery receiver is unregistered. The catch covers a receiver that was never
