@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBuild;
  * Navigation on a TomTom unit, then with Brilabex switched on by the server: a task with
  * coordinates that the server activates is planned on the navigation app, the ETA that app reports
  * reaches the server, and arrival is broadcast and ends the trip; a task without coordinates plans
- * nothing.
+ * nothing; Brilabex switched off before it answered its bind releases the binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -78,6 +78,12 @@ public class NavigationTest {
         activate(gateway.fleet().sendTask("Call office", "Phone", null, null, null));
         assertNull(navApp.getActiveTrip());
 
+        // Brilabex switched on while it does not answer the bind, then off again: the binding is released
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().sendClientVariables(Map.of("BRILABEX", "true")), 20000));
+        assertTrue("binding to Brilabex", AppHost.await(() -> brilabexBindings() == 1, 20000));
+        assertNotNull(gateway.awaitReceipt(gateway.fleet().sendClientVariables(Map.of("BRILABEX", "false")), 20000));
+        assertTrue("Brilabex binding released", AppHost.await(() -> brilabexBindings() == 0, 20000));
+
         // Brilabex (the fleet app), switched on by the server, takes over navigation
         BrilabexService.RemoteService brilabex = new BrilabexService.RemoteService(app);
         PackageInfo fleetApp = new PackageInfo();
@@ -95,6 +101,12 @@ public class NavigationTest {
         AppHost.gpsFix(3.80, 0);
         brilabex.updateRoute();
         assertArrivalEndsTrip(3.80);
+    }
+
+    /** How many bindings the Brilabex SDK's Api holds. */
+    private long brilabexBindings() {
+        return shadowOf(app).getBoundServiceConnections().stream()
+                .filter(c -> c.getClass().getName().startsWith(Api.class.getName() + "$")).count();
     }
 
     /** The server's task, receipted, then its TASK_ACTIVATE, receipted; returns where the gateway's packets stood before it. */

@@ -50,7 +50,7 @@ public class Api
     private static String mBuildSdkNum = "BA-1636";
 
     private IRemoteBrilabexService mService = null;
-    private boolean mDisconnected = false;
+    private boolean mDisconnected = true;
     private final Context mCtx;
     private final Intent mBindIntent;
     private ApiCallback mCallback;
@@ -174,6 +174,7 @@ public class Api
         // BIND_AUTO_CREATE starts the service if needed; mService stays null until
         // onServiceConnected runs later, so calls made straight after connect fail.
         mCtx.bindService(mBindIntent, mConnection, Context.BIND_AUTO_CREATE);
+        mDisconnected = false;
     }
 
 
@@ -182,9 +183,9 @@ public class Api
      */
     public void disconnect()
     {
-        // Unbinding twice throws IllegalArgumentException, hence the flag; if the service dropped
-        // unexpectedly mService is null and no unbind happens here.
-        if (mService != null && !mDisconnected) {
+        // Unbinding twice throws IllegalArgumentException, hence the flag; the binding is released
+        // even if the service has not connected yet or dropped unexpectedly.
+        if (!mDisconnected) {
             mCtx.unbindService(mConnection);
             mDisconnected = true;
             mService = null;
