@@ -1,5 +1,7 @@
 package com.garmin.android.fleet.api;
 
+import java.util.Objects;
+
 /**
  * Represents a point historically navigated by the user.
  */
@@ -187,5 +189,14 @@ public final class Breadcrumb {
 		}
 
 		return equal;
+	}
+
+	/**
+	 * Compute a hash code consistent with {@link #equals(Object)}; the float fields are left out,
+	 * as equals compares them with == (0.0 equals -0.0).
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(heading, location, timeStamp, fixType);
 	}
 }
