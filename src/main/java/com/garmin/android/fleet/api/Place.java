@@ -48,10 +48,8 @@ public class Place implements Parcelable {
 	 * @param intent
 	 */
 	public static void removePlaceFromIntent(Intent intent) {
-		// intent.getExtras() returns a copy of the extras, so removing the key from it leaves the
-		// Intent itself unchanged; the Intent keeps its Place.
-		Bundle b = intent.getExtras();
-    	Place.removePlaceFromBundle(b);
+		// The key is removed from the Intent's own extras, so the Intent no longer carries the Place.
+		intent.removeExtra(Place.INTENT_PLACE_EXTRAS_ID);
 	}
 
 	/**
@@ -74,10 +72,8 @@ public class Place implements Parcelable {
      * @param intent
      */
     public static void removePlacesFromIntent(Intent intent) {
-        // intent.getExtras() returns a copy, so the array is removed from the copy and the Intent
-        // still carries it.
-        Bundle b = intent.getExtras();
-        Place.removePlacesFromBundle(b);
+        // The key is removed from the Intent's own extras, so the Intent no longer carries the array.
+        intent.removeExtra(Place.INTENT_PLACE_ARRAY_EXTRAS_ID);
     }
 
     /**
@@ -134,7 +130,7 @@ public class Place implements Parcelable {
             // Group 1 is the latitude, group 2 the longitude and group 3 an optional zoom given as
             // ?z=N; any other tail must start with ? or ;. For example "12.5,-97" gives 12.5 and
             // -97 with no zoom.
-            Pattern geoUriPattern = Pattern.compile("\\A(-?(?:[0-9]*\\.[0-9]+)|(?:[0-9]+)),(-?(?:[0-9]*\\.[0-9]+)|(?:[0-9]+))(?:(?:\\?z=([0-9]+)+.*)|(?:[\\?;]+.*))?\\z");
+            Pattern geoUriPattern = Pattern.compile("\\A(-?(?:(?:[0-9]*\\.[0-9]+)|(?:[0-9]+))),(-?(?:(?:[0-9]*\\.[0-9]+)|(?:[0-9]+)))(?:(?:\\?z=([0-9]+)+.*)|(?:[\\?;]+.*))?\\z");
             
             Matcher matcher = geoUriPattern.matcher(uri.getSchemeSpecificPart());
             
@@ -317,10 +313,21 @@ public class Place implements Parcelable {
 	 * @param place to copy from
 	 */
 	public void copy(Place place) {
-		// Bundle.clone() is shallow: nested values such as an attached Address are shared between
-		// the copy and the source.
-		this.mData = (Bundle)place.mData.clone();
-		this.mAttributes = (Bundle)place.mAttributes.clone();
+		// The Bundles are copied through a Parcel, so nested values such as an attached Address
+		// are not shared between the copy and the source.
+		this.mData = Place.deepCopy(place.mData);
+		this.mAttributes = Place.deepCopy(place.mAttributes);
+	}
+
+	private static Bundle deepCopy(Bundle b) {
+		Parcel p = Parcel.obtain();
+		try {
+			b.writeToParcel(p, 0);
+			p.setDataPosition(0);
+			return p.readBundle(Place.class.getClassLoader());
+		} finally {
+			p.recycle();
+		}
 	}
 
 	/**
