@@ -123,9 +123,9 @@ public class SemicirclePoint implements Parcelable {
      * @param original The SemicirclePoint instance to copy attributes from.
      */
     public SemicirclePoint(SemicirclePoint original) {
-        // Goes through the clamping constructor, so a copy of INVALID gets the lower bounds
-        // instead of the marker and is valid.
-        this(original.getLatitude(), original.getLongitude());
+        // Copies the fields directly, so a copy of INVALID keeps the marker and stays invalid.
+        latitude = original.getLatitude();
+        longitude = original.getLongitude();
     }
 
     /**
@@ -359,6 +359,11 @@ public class SemicirclePoint implements Parcelable {
         }
 
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * latitude + longitude;
     }
 
     @Override
