@@ -54,6 +54,7 @@ public enum TruckTrailers {
 	static TruckTrailers valueOf(int v) {
 		TruckTrailers value;
 		switch (v) {
+		case -1: value = TRAILERS_B_DOUBLE; break;
 		case 0:  value = TRAILERS_NONE;  break;
 		case 1:  value = TRAILERS_ONE;   break;
 		case 2:  value = TRAILERS_TWO;   break;
