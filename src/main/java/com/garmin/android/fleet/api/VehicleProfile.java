@@ -347,8 +347,8 @@ public abstract class VehicleProfile implements Serializable
         {
             result = HASH_CODE_COMBINE * result + 1;
         }
-        // divide the float by EPSILON and truncate to int
-        result = HASH_CODE_COMBINE * result + ((int)(maxSpeed/EPSILON));
+        // maxSpeed is compared within EPSILON in equals, so it adds only a constant here
+        result = HASH_CODE_COMBINE * result + 0;
         
         return result;
     }
