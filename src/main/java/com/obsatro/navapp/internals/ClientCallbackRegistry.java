@@ -61,7 +61,7 @@ public class ClientCallbackRegistry
                 Callback callbackEntry = entry.getValue();
                 // Matched by identity, not equals, so two equal but distinct listeners get
                 // separate ids.
-                if (callbackEntry.mCallback == callback)
+                if (callbackEntry.mCallback == callback && !ApiType.Type.ONESHOT.equals(callbackEntry.mType))
                 {
                     requestId = entry.getKey();
                     if (Log.V) { Log.v(TAG, "  found existing callback requestId["+requestId+"]"); }
