@@ -253,9 +253,8 @@ public class ReflectionObjectBuilder {
 		if (paramObj != null) {
 			// package as type-value pair where value is the enum constant
 			final Class<Enum> cl = (Class<Enum>) paramTypeClass;
-			// The constant is rebuilt from toString(). An enum whose toString() differs from its
-			// constant name makes Enum.valueOf throw IllegalArgumentException.
-			argArray.put(createTypeValueObject(paramTypeName, Enum.valueOf(cl, paramObj.toString())));
+			// The constant is rebuilt from name(), so an enum overriding toString() still resolves.
+			argArray.put(createTypeValueObject(paramTypeName, Enum.valueOf(cl, ((Enum<?>) paramObj).name())));
 		} else {
 			addNullTypeValueObjectToArray(argArray, paramTypeName);
 		}
