@@ -439,7 +439,14 @@ abstract public class ServiceClient implements RequestClient {
             if (!mClosed.get()) {
                 // The closed flag is checked again after binding because the client may have been
                 // closed while this request sat in the queue or waited for the bind.
-                mApiSession.request(mRequest);
+                try {
+                    mApiSession.request(mRequest);
+                } catch (final Exception e) {
+                    if (Log.E) {
+                        Log.e(TAG, "Dispatcher: request failed requestId[" + mReqId + "]", e);
+                    }
+                    notifyErrorCallbackListeners(e);
+                }
             } else {
                 if(Log.E) Log.e(TAG, "Dispatcher: client dead...");
             }
