@@ -58,11 +58,15 @@ public class ApiMessage implements Parcelable {
     public void writeToParcel(final Parcel outParcel, final int flags) {
         // Clients at level 5 or above get the binary encoding. Older clients get JSON text.
         if (mClientApiLevel >= 5) {
+            final int start = outParcel.dataPosition();
             try {
                 outParcel.writeString(PREFIX_BINARY_PROTOCOL);
                 BinaryProtocol.writeJSON(outParcel, mJSONObject);
             } catch (JSONException e) {
                 e.printStackTrace();
+                outParcel.setDataSize(start);
+                outParcel.setDataPosition(start);
+                outParcel.writeString(mJSONObject.toString());
             }
         } else {
             outParcel.writeString(mJSONObject.toString());
