@@ -146,7 +146,7 @@ final class BinaryProtocol {
             final int length = array.length();
             outParcel.writeInt(length);
             for (int index = 0; index < length; ++index) {
-                final Object oValue = array.get(index);
+                final Object oValue = array.opt(index);
                 internalWriteObject(outParcel, oValue);
             }
         } else {
