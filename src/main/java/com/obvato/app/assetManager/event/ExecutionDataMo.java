@@ -114,6 +114,14 @@ public class ExecutionDataMo {
         this.scheduleId = scheduleId;
     }
 
+    public String getScheduleTitle() {
+        return scheduleTitle;
+    }
+
+    public void setScheduleTitle(String scheduleTitle) {
+        this.scheduleTitle = scheduleTitle;
+    }
+
     public String getDescription() {
         return description;
     }
