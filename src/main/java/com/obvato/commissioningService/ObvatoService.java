@@ -872,6 +872,11 @@ public class ObvatoService extends Service implements SerialPortReleaseCallback 
             sendTimer = null;
         }
 
+        if (triggerTimer != null) {
+            triggerTimer.cancel();
+            triggerTimer = null;
+        }
+
         // Close our socket through the connection object.
         DeviceConnection.getInstance().destroy();
         // Close our serial port objects.
