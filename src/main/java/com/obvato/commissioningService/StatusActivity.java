@@ -95,14 +95,19 @@ public class StatusActivity extends HeaderActivity {
                 // Resets the update button to its secondary look; refreshAppList sets it back to
                 // primary only when some app is behind its latest version.
                 btnUpdate.setBackground(getResources().getDrawable(R.drawable.button_big_secondary_background_colors));
-                refreshAppList();
+                if (mIsBound) {
+                    refreshAppList();
+                }
             }
         });
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mBoundService is null until onServiceConnected runs, so a click before binding
-                // or after a disconnect throws.
+                // or after a disconnect does nothing.
+                if (mBoundService == null) {
+                    return;
+                }
                 mBoundService.getAppUpdateManager().updateApps(true);
                 btnUpdate.setBackground(getResources().getDrawable(R.drawable.button_big_secondary_background_colors));
             }
