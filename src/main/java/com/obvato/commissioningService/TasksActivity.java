@@ -180,11 +180,11 @@ public class TasksActivity extends HeaderActivity implements AdapterView.OnItemS
                     }
                     else if (lhs.getOrder() != null)
                     {
-                        return (int) (lhs.getOrder() * -1);
+                        return -1;
                     }
                     else if (rhs.getOrder() != null)
                     {
-                        return (int) rhs.getOrder().longValue();
+                        return 1;
                     }
 
                     if (fSortStartDate)
