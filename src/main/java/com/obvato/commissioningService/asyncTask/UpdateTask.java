@@ -187,6 +187,14 @@ public class UpdateTask extends AsyncTask<Map<String, Integer>, String, UpdateTa
         super.onProgressUpdate(progress);
     }
     @Override
+    protected void onCancelled(UpdateTaskResponse downloadResponse) {
+        super.onCancelled(downloadResponse);
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        service.getStatus().setIsUpdateDownloading(false);
+    }
+    @Override
     protected void onPostExecute(UpdateTaskResponse downloadResponse) {
 
         mWakeLock.release();
