@@ -1022,7 +1022,7 @@ public class ContentMap implements Serializable {
         map.put(CONCRETE_TIMES, new Content("concreteTime", null, false, false, ObvatoContract.CONTENT_URI_CONCRETE_TIME_DRIVE_ID));
         // Keyed on the "driveId" column, so the number in "concreteTime/#" is matched as a drive
         // id.
-        map.put(CONCRETE_TIME_DRIVE_ID, new Content("concreteTime", "driveId", false, true, ObvatoContract.CONTENT_URI_DRIVE_STATUS_HISTORY_REQUEST_ID));
+        map.put(CONCRETE_TIME_DRIVE_ID, new Content("concreteTime", "driveId", false, true, ObvatoContract.CONTENT_URI_CONCRETE_TIME_DRIVE_ID));
 
         // ODO
         map.put(CUSTOMERS, new Content("woCustomer", null, false, false, ObvatoContract.CONTENT_URI_CUSTOMER_ID));
