@@ -151,7 +151,7 @@ public class ObvatoContentProvider extends ContentProvider {
                             "id" + "=" + idAssoc, null);
                 } else {
                     rowsDeleted = sqlDB.delete("association",
-                            "id" + "=" + idAssoc + " and " + selection,
+                            "id" + "=" + idAssoc + " and (" + selection + ")",
                             selectionArgs);
                 }
                     getContext().getContentResolver().notifyChange(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,null);
@@ -163,7 +163,7 @@ public class ObvatoContentProvider extends ContentProvider {
                             "commissioningCode" + "= " + replaceQueryChars(code), null);
                 } else {
                     rowsDeleted = sqlDB.delete("association",
-                            "commissioningCode" + "= " + replaceQueryChars(code) + " and " + selection,
+                            "commissioningCode" + "= " + replaceQueryChars(code) + " and (" + selection + ")",
                             selectionArgs);
                 }
 
@@ -184,7 +184,7 @@ public class ObvatoContentProvider extends ContentProvider {
                     } else {
                         rowsDeleted = sqlDB.delete(content.getTable(),
                                 content.getField() + "="
-                                        + (content.isString() ? replaceQueryChars(id) : numericSegment(id)) + " and " + selection,
+                                        + (content.isString() ? replaceQueryChars(id) : numericSegment(id)) + " and (" + selection + ")",
                                 selectionArgs);
                     }
                 }
@@ -226,7 +226,7 @@ public class ObvatoContentProvider extends ContentProvider {
                 } else {
                     rowsUpdated = sqlDB.update("association",
                             values,
-                            "id" + "=" + idAssoc + " and " + selection,
+                            "id" + "=" + idAssoc + " and (" + selection + ")",
                             selectionArgs);
                 }
                     getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,values.getAsString("entityGroup")), null);
@@ -241,7 +241,7 @@ public class ObvatoContentProvider extends ContentProvider {
                 } else {
                     rowsUpdated = sqlDB.update("association",
                             values,
-                            "commissioningCode" + "= " + replaceQueryChars(code) + " and " + selection,
+                            "commissioningCode" + "= " + replaceQueryChars(code) + " and (" + selection + ")",
                             selectionArgs);
                 }
                 getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,values.getAsString("entityGroup")), null);
@@ -267,7 +267,7 @@ public class ObvatoContentProvider extends ContentProvider {
                         rowsUpdated = sqlDB.update(content.getTable(),
                                 values,
                                 content.getField() + "="
-                                        + (content.isString() ? replaceQueryChars(id) : numericSegment(id)) + " and " + selection,
+                                        + (content.isString() ? replaceQueryChars(id) : numericSegment(id)) + " and (" + selection + ")",
                                 selectionArgs);
                     }
                 }
@@ -306,11 +306,11 @@ public class ObvatoContentProvider extends ContentProvider {
                     results[i] = operation.apply(this, results, ++i);
                 }
                 // It is reached only when no operation threw. If OperationApplicationException is
-                // caught, endTransaction rolls back, and the partly filled results array is still
-                // returned.
+                // caught, endTransaction rolls back and the exception is passed on to the caller.
                 db.setTransactionSuccessful();
             } catch (OperationApplicationException e) {
                 e.printStackTrace();
+                throw e;
             }finally {
                 db.endTransaction();
             }
