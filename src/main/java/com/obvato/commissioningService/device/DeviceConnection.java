@@ -129,6 +129,15 @@ public class DeviceConnection
     return brilabexConnection;
   }
 
+  private BrilabexConnection requireBrilabexConnection()
+  {
+    if(brilabexConnection == null)
+    {
+      brilabexConnection = new BrilabexConnection(service);
+    }
+    return brilabexConnection;
+  }
+
   public void setTomTomConnection(TomTomConnection tomTomConnection)
   {
     this.tomTomConnection = tomTomConnection;
@@ -265,9 +274,9 @@ public class DeviceConnection
   {
     if(isBrilabex())
     {
-      // If the Brilabex preference was enabled after init, brilabexConnection is still null here and
-      // this throws.
-      brilabexConnection.startNavigation(latitude, longitude);
+      // If the Brilabex preference was enabled after init, the connection is created here on first
+      // use.
+      requireBrilabexConnection().startNavigation(latitude, longitude);
     }
     else if(isGarmin())
     {
@@ -315,7 +324,7 @@ public class DeviceConnection
   {
     if(isBrilabex())
     {
-      brilabexConnection.showLocation(latitude, longitude);
+      requireBrilabexConnection().showLocation(latitude, longitude);
     }
     else if(isGarmin())
     {
@@ -337,7 +346,7 @@ public class DeviceConnection
     Eta eta = null;
     if(isBrilabex())
     {
-      eta = brilabexConnection.getLastEta();
+      eta = requireBrilabexConnection().getLastEta();
     }
     else if(isGarmin())
     {
@@ -373,7 +382,7 @@ public class DeviceConnection
 
     if(isBrilabex())
     {
-      brilabexConnection.setLastEta(eta);
+      requireBrilabexConnection().setLastEta(eta);
     }
     else if(isGarmin())
     {
