@@ -68,7 +68,7 @@ public class StopStatus {
             FmiTools.writeUint16(bos, (int) this.stopStatus.getCode());
             FmiTools.writeUint16(bos, this.stopIndexInList);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return FmiHelper.createFmiPacket(bos.toByteArray());
