@@ -1,7 +1,12 @@
 package com.obvato.commissioningService.entity;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -14,7 +19,7 @@ public class VehicleStatusGridItem implements Serializable {
      */
     private String label;
     private Long unitStatusId;
-    private Bitmap icon;
+    private transient Bitmap icon;
 
     /**
      * Leaves unitStatusId and icon null.
@@ -51,6 +56,23 @@ public class VehicleStatusGridItem implements Serializable {
 
     public void setIcon(Bitmap icon) {
         this.icon = icon;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] png = null;
+        if (icon != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            png = bytes.toByteArray();
+        }
+        out.writeObject(png);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] png = (byte[]) in.readObject();
+        icon = png != null ? BitmapFactory.decodeByteArray(png, 0, png.length) : null;
     }
 
     /**
