@@ -32,8 +32,8 @@ public class CdtUpdateNotification extends CdtPacket implements Serializable {
 
         int addBytes = calcAdditionalBytes(isClientToServer, isFullPacket);
 
-        // each update is a pair of uint16 values; the last 5 bytes of the data are not read
-        for (int ct = addBytes + 2; ct < data.length - 5; ct += 4) {
+        // each update is a pair of uint16 values; the last 5 bytes of a full packet are not read
+        for (int ct = addBytes + 2; ct < data.length - (isFullPacket ? 5 : 3); ct += 4) {
             // A key that appears more than once keeps only its last value.
             updates.put(ByteArrayUtils.readUInt16(data, ct), ByteArrayUtils.readUInt16(data, ct + 2));
         }
