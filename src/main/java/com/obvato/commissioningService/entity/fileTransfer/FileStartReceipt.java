@@ -30,7 +30,7 @@ public class FileStartReceipt {
 
     public FileStartReceipt(byte[] bytes, PortType portType) {
         //port type doesn't mater, messages from CDT and FMI port have the same format
-        if (bytes != null && bytes.length >= RESULTCODE_INDEX + 6) {
+        if (bytes != null && bytes.length >= RESULTCODE_INDEX + 4) {
             // The byte is sign-extended, so values above 127 reach getResultCode as negatives.
             this.resultCode = ResultCode.getResultCode((short) bytes[RESULTCODE_INDEX]);
             this.fileType = FileType.getById(FmiTools.readUInt8(bytes, FILETYPE_INDEX));
