@@ -36,8 +36,8 @@ public class HdlcPacketCreator {
             boolean isNewGroupStarted = false;
             int totalLengthOfStream = stream.length;
             for(int i=0; i<stream.length; i++){
-                if(i == 0 && stream[0]!=SEPARATOR){
-                    // Beginning of the stream does not start with a separator: necessarily the end of a previous partial transmission
+                if(i == 0 && (stream[0]!=SEPARATOR || (lastPartialMessage!=null && lastPartialMessage.length>1))){
+                    // Beginning of the stream does not start with a separator, or a stored partial frame awaits its closing separator: necessarily the end of a previous partial transmission
                     isPartOfPreviousMessage = true;
                     isNewGroupStarted = true;
                     startOfNewGroup = i;
@@ -63,7 +63,8 @@ public class HdlcPacketCreator {
                             lastPartialMessage = null;
                             isPartOfPreviousMessage = false;
                         } else {
-                            return toReturn;
+                            isNewGroupStarted = false;
+                            isPartOfPreviousMessage = false;
                         }
                     } else if(!isNewGroupStarted){
                         // Note the start of a new group
@@ -90,7 +91,7 @@ public class HdlcPacketCreator {
                     // Edge case when finishing in the middle of a data stream, not ending with separator any more: isPartOfPreviousMessage finalizing attaching to ending sequence
                     // If was previously part of a previous message, a this end up in this condition, this stream is necessarily part of the same message, so correctly append
                     lastPartialMessageLength = totalLengthOfStream-startOfNewGroup;
-                    lastPartialMessage = concat(lastPartialMessage, Arrays.copyOfRange(stream, startOfNewGroup, lastPartialMessageLength+startOfNewGroup));
+                    lastPartialMessage = concat(isPartOfPreviousMessage ? lastPartialMessage : null, Arrays.copyOfRange(stream, startOfNewGroup, lastPartialMessageLength+startOfNewGroup));
                 }
             }
         }

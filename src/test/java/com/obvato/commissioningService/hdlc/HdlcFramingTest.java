@@ -30,4 +30,22 @@ public class HdlcFramingTest {
         frame[3] ^= 0x01;
         assertEquals(0, new HdlcPacketCreator().feed(frame).size());
     }
+
+    @Test
+    public void chunkEndingJustBeforeTheClosingFlagKeepsEveryFrame() {
+        byte[] one = HdlcTools.encapsulate("{\"n\":1}".getBytes(StandardCharsets.UTF_8));
+        byte[] two = HdlcTools.encapsulate("{\"n\":2}".getBytes(StandardCharsets.UTF_8));
+        byte[] stream = new byte[one.length + two.length];
+        System.arraycopy(one, 0, stream, 0, one.length);
+        System.arraycopy(two, 0, stream, one.length, two.length);
+        HdlcPacketCreator creator = new HdlcPacketCreator();
+
+        List<HdlcPacket> first = creator.feed(Arrays.copyOfRange(stream, 0, one.length - 1));
+        List<HdlcPacket> second = creator.feed(Arrays.copyOfRange(stream, one.length - 1, stream.length));
+
+        assertEquals(0, first.size());
+        assertEquals(2, second.size());
+        assertArrayEquals("{\"n\":1}".getBytes(StandardCharsets.UTF_8), second.get(0).getPayload());
+        assertArrayEquals("{\"n\":2}".getBytes(StandardCharsets.UTF_8), second.get(1).getPayload());
+    }
 }
