@@ -95,14 +95,14 @@ public class CustomerConfigurationDtoConverter {
 
       TaskCustomerConfigDto customerConfigDto = new TaskCustomerConfigDto();
 
-      // The DTO gets five fields. createTaskWhenStartFreeNavigation is not set in this direction,
-      // although the reverse conversion reads it, so that value does not survive a round trip from
-      // entity to DTO.
+      // The DTO gets six fields, the same ones the reverse conversion reads, so the values survive
+      // a round trip from entity to DTO.
       customerConfigDto.setForceTaskOrder(config.isForceTaskOrder());
       customerConfigDto.setHistorySyncNrDays(config.getHistorySyncNrDays());
       customerConfigDto.setTaskOpenUnitStatusId(config.getTaskOpenUnitStatusId());
       customerConfigDto.setTaskNavigationUnitStatusId(config.getTaskNavigationUnitStatusId());
       customerConfigDto.setReverseTaskOrder(config.isReverseTaskOrder());
+      customerConfigDto.setCreateTaskWhenStartFreeNavigation(config.isCreateTaskWhenStartFreeNavigation());
 
       customerConfigurationDto.setConfig(customerConfigDto);
     }
@@ -140,7 +140,7 @@ public class CustomerConfigurationDtoConverter {
       customerConfig.setTaskOpenUnitStatusId(configDto.getTaskOpenUnitStatusId());
       customerConfig.setTaskNavigationUnitStatusId(configDto.getTaskNavigationUnitStatusId());
       customerConfig.setReverseTaskOrder(configDto.isReverseTaskOrder());
-      // Only this direction copies createTaskWhenStartFreeNavigation. Together with the other five
+      // Both directions copy createTaskWhenStartFreeNavigation. Together with the other five
       // fields, the entity gets six values from the DTO.
       customerConfig.setCreateTaskWhenStartFreeNavigation(configDto.isCreateTaskWhenStartFreeNavigation());
     }
