@@ -259,10 +259,8 @@ public class MessageDtoConverter {
       messageDto.setContent(message.getContent());
       messageDto.setCreationDate(message.getCreationDate());
       messageDto.setDirection(this.convertToDirection(message.getDirection()));
-      // The DTO id is found by looking up a stored message by this message's server id, not copied
-      // from the entity's own id. If no stored message matches, the lookup yields null or 0,
-      // depending on which getMessageId overload applies.
-      messageDto.setId(this.getMessageId(message.getServerId()));
+      // The DTO id is the message's server id, not the entity's own local id.
+      messageDto.setId(message.getServerId());
       messageDto.setStatus(this.convertToMessageStatusDto(message.getStatus()));
       messageDto.setType(this.convertToMessageTypeDto(message.getType()));
       messageDto.setLongitude(message.getLongitude());
@@ -294,8 +292,8 @@ public class MessageDtoConverter {
       message.setContent(messageDto.getContent());
       message.setCreationDate(messageDto.getCreationDate());
       message.setDirection(this.convertToMessageDirection(messageDto.getDirection()));
-      // The DTO id is stored as the server id on the entity, which is the counterpart of the
-      // lookup in convertToMessageDto.
+      // The DTO id is stored as the server id on the entity, which is the counterpart of
+      // convertToMessageDto.
       message.setServerId(messageDto.getId());
       message.setStatus(this.convertToMessageStatus(messageDto.getStatus()));
       message.setType(this.convertToMessageType(messageDto.getType()));
