@@ -41,15 +41,15 @@ public class TaskDtoConverter {
     }
 
     /**
-     * Maps a local task to its gateway form. The server id is passed to getTaskId, so the DTO id
-     * is the local id of the task that has that server id, or null if no task has it.
+     * Maps a local task to its gateway form. The DTO id is the task's server id, or null if the
+     * task has none.
      */
     public TaskDto convertToTaskDto(Task task) {
         TaskDto taskDto = null;
 
         if (task != null) {
             taskDto = new TaskDto();
-            taskDto.setId(getTaskId(task.getServerId()));
+            taskDto.setId(task.getServerId());
             taskDto.setSubject(task.getSubject());
             taskDto.setDescription(task.getDescription());
             taskDto.setFirstSendDate(task.getFirstSendDate());
