@@ -457,8 +457,8 @@ public class WorkorderDtoConverter {
 
                 Bitmap bmp2 = null;
                 if (isJpg && convertDataoToBlackAndWhite) {
-                    // A black-and-white JPEG is copied at full size so that the recycle below acts
-                    // on this copy and never on the caller's bitmap.
+                    // A black-and-white JPEG is scaled at full size; the recycle below skips the
+                    // result when the platform hands back the caller's bitmap itself.
                     bmp2 = Bitmap.createScaledBitmap(image, image.getWidth(), image.getHeight(), true);
                 } else {
                     // PNG images are shrunk to a quarter of each side, so 1600x1200 becomes
@@ -470,7 +470,9 @@ public class WorkorderDtoConverter {
                     Bitmap bmpBaW = convertToBlackAndWhite(bmp2);
                     // The scaled copy is recycled as soon as the black-and-white bitmap exists, so
                     // only one intermediate bitmap is held at a time.
-                    bmp2.recycle();
+                    if (bmp2 != image) {
+                        bmp2.recycle();
+                    }
                     bmp2 = bmpBaW;
                 }
 
@@ -498,7 +500,9 @@ public class WorkorderDtoConverter {
             Bitmap bmp2 = Bitmap.createScaledBitmap(image, 150, 100, true);
             if (convertDataoToBlackAndWhite) {
                 Bitmap bmpBaW = convertToBlackAndWhite(bmp2);
-                bmp2.recycle();
+                if (bmp2 != image) {
+                    bmp2.recycle();
+                }
                 bmp2 = bmpBaW;
             }
             if (isJpg) {
@@ -511,7 +515,9 @@ public class WorkorderDtoConverter {
             data = bos.toByteArray();
             // The bitmap is recycled only after the bytes are copied out, because the stream
             // already holds the compressed data.
-            bmp2.recycle();
+            if (bmp2 != image) {
+                bmp2.recycle();
+            }
         }
         return data;
     }
