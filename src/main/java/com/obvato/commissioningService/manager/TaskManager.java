@@ -59,8 +59,9 @@ public class TaskManager {
 
         Date now = new Date();
 
-        // Dates already in the past get no trigger event; storing the same task again saves
-        // another event for each future date.
+        // Dates already in the past get no trigger event; storing the same task again replaces
+        // its earlier events.
+        triggerEventDao.deleteTriggerEventByTypeAndTargetId(TriggerTargetType.TASK, task.getId());
         if (task.getStartDate() != null && task.getStartDate().after(now)) {
             TriggerEvent triggerEvent = new TriggerEvent();
             triggerEvent.setTargetId(task.getId());
