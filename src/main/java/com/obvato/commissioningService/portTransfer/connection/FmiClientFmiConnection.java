@@ -37,11 +37,13 @@ public class FmiClientFmiConnection extends FmiClientConnection {
 
         @Override
         public void run() {
+            boolean portOpen = false;
             try {
                 // Blocks for up to OPEN_TIMEOUT_MS and passes a release callback that refuses to
                 // give the port up.
                 fmiPort.open(FmiClientConnection.PORT_OWNER_NAME, FmiClientConnection.OPEN_TIMEOUT_MS,
                   fmiReleaseCallback, 1);
+                portOpen = true;
 
                 // Assigns state directly, so listeners are not notified and opened stays false
                 // until the configuration packets below are written.
@@ -84,6 +86,13 @@ public class FmiClientFmiConnection extends FmiClientConnection {
             } catch (Exception e) {
                 logger.logError("Exception opening FMI port.", e);
                 FmiClientFmiConnection.this.signalPortOpenFailure(e);
+                if (portOpen) {
+                    try {
+                        fmiPort.close();
+                    } catch (IOException closeError) {
+                        logger.logError("Exception closing FMI port.", closeError);
+                    }
+                }
                 state = State.CLOSED;
             }
         }

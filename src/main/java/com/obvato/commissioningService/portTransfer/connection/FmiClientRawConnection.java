@@ -43,9 +43,11 @@ public class FmiClientRawConnection extends FmiClientConnection {
 	 */
 	private Runnable rawPortOpenRunner = new Runnable() {
 		public void run() {
+			boolean portOpen = false;
 			try {
 				int options = 1;
 				rawPort.open("Obvato Pilot", 3000, rawReleaseCallback, options);
+				portOpen = true;
 				rawPort.setConfiguration(RAW_PORT_BAUDRATE, SP_RAW_DATA_BITS, SP_RAW_PARITY, SP_RAW_STOP_BITS);
 				consoleAppendString("[tty0_raw Opened]:");
 				try {
@@ -72,6 +74,13 @@ public class FmiClientRawConnection extends FmiClientConnection {
 			}catch (Exception e) {
 				logger.logError("Exception opening RAW port.",e);
 				signalPortOpenFailure(e);
+				if (portOpen) {
+					try {
+						rawPort.close();
+					} catch (IOException closeError) {
+						logger.logError("Exception closing RAW port.",closeError);
+					}
+				}
 				setState(State.CLOSED);
 			}
 		}
