@@ -63,6 +63,10 @@ public class ClientVariablesTest {
         assertAnswer(push("TRACKING_LEVEL", ""), "TRACKING_LEVEL", "periodic"::equals);
         assertAnswer(push("PING_REQUEST", ""), "PING", ""::equals);
 
+        // the stored auth password never shows in the preferences logged back
+        assertAnswer(push("AUTH_PASS", "obvato-device"), "LOG", v -> v.startsWith("AUTH_PASS(value= *****) done on "));
+        assertAnswer(push("PREFERENCES", ""), "LOG", v -> v.contains("DEVICE_CONFIGURATION_AUTH_PASS : *****"));
+
         // every answer was receipted by the server
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 20000));
     }

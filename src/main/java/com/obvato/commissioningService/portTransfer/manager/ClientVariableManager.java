@@ -597,7 +597,7 @@ public class ClientVariableManager implements Serializable
 
                         for (Map.Entry<String, ?> stringEntry : key.entrySet()) {
 
-                            sb.append(stringEntry.getKey()).append(" : ").append(stringEntry.getValue().toString());
+                            sb.append(stringEntry.getKey()).append(" : ").append("DEVICE_CONFIGURATION_AUTH_PASS".equals(stringEntry.getKey()) ? "*****" : stringEntry.getValue().toString());
                             sb.append(" | ");
                         }
                         logResult(ClientVariablesKey.PREFERENCES.name(), sb.toString());
