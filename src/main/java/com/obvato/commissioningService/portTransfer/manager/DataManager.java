@@ -55,6 +55,7 @@ import com.obvato.transportLibV2.manager.TransportManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -597,14 +598,14 @@ public class DataManager {
                                         .newDelete(ObvatoContract.CONTENT_URI_PILOT_MESSAGES)
                                         .withSelection(where, wherect).build());
 
-                        where = "((person ISNULL OR person != ? ) AND unit = ?) OR messageId IN (?)";
-                        // The third argument is the comma-joined id list from
-                        // getMessageIds_Helper, for example "12, 15, 40", and it is bound as a
-                        // single parameter value.
-                        wherect = new String[]{
-                                String.valueOf(curPersonId),
-                                String.valueOf(prevUnitId),
-                                getMessageIds_Helper(curPersonId, prevUnitId)};
+                        List<String> messageIds = getMessageIds_Helper(curPersonId, prevUnitId);
+                        where = "((person ISNULL OR person != ? ) AND unit = ?) OR messageId IN ("
+                                + StringUtils.joinToString(Collections.nCopies(messageIds.size(), "?"), ", ") + ")";
+                        // The IN clause gets one placeholder per id from getMessageIds_Helper, and
+                        // each id is bound as its own argument after the person and unit.
+                        messageIds.add(0, String.valueOf(curPersonId));
+                        messageIds.add(1, String.valueOf(prevUnitId));
+                        wherect = messageIds.toArray(new String[0]);
 
                         operations.add(
                                 ContentProviderOperation
@@ -622,13 +623,14 @@ public class DataManager {
                                         .newDelete(ObvatoContract.CONTENT_URI_PILOT_TASKS)
                                         .withSelection(where, wherect).build());
 
-                        where = "((person ISNULL OR person != ? ) AND unit = ?) OR taskId IN (?)";
-                        // The third argument is the comma-joined id list from getTaskIds_Helper,
-                        // bound as a single parameter value in the same way as for messages.
-                        wherect = new String[]{
-                                String.valueOf(curPersonId),
-                                String.valueOf(prevUnitId),
-                                getTaskIds_Helper(curPersonId, prevUnitId)};
+                        List<String> taskIds = getTaskIds_Helper(curPersonId, prevUnitId);
+                        where = "((person ISNULL OR person != ? ) AND unit = ?) OR taskId IN ("
+                                + StringUtils.joinToString(Collections.nCopies(taskIds.size(), "?"), ", ") + ")";
+                        // The ids from getTaskIds_Helper are bound one placeholder each, in the
+                        // same way as for messages.
+                        taskIds.add(0, String.valueOf(curPersonId));
+                        taskIds.add(1, String.valueOf(prevUnitId));
+                        wherect = taskIds.toArray(new String[0]);
 
                         operations.add(
                                 ContentProviderOperation
@@ -716,6 +718,8 @@ public class DataManager {
 
             }
 
+            List<Extra> workorderExtras = new ArrayList<>();
+            List<Receiver> workorderReceivers = new ArrayList<>();
             if (workorders != null) {
                 for (Workorder workorder : workorders) {
                     // The client id, not a server id, is the key for the workorder row and for
@@ -750,44 +754,22 @@ public class DataManager {
                             .withSelection("parentId = ?",
                                     new String[]{workorderId}).build());
 
-                    // Remark pictures hang off the extra row, so its id must be read before the
-                    // extras are deleted in the same batch.
+                    // Remark pictures hang off the extra row, so it is read before the extras
+                    // are deleted in the batch; the pictures and their files go after the batch.
                     Extra extras = workorderDao
                             .getExtraDao().getExtraByParentId(
                                     workorder.getClientId());
-                    if (extras != null) {
-                        operations.add(
-                                ContentProviderOperation
-                                        .newDelete(
-                                                ObvatoContract.CONTENT_URI_WORKORDER_ATTACHMENTS)
-                                        .withSelection(
-                                                "parentId = ? AND type = ?",
-                                                new String[]{String.valueOf(extras.getId()),
-                                                        String.valueOf(WorkorderAttachmentType.REMARK_PICTURE
-                                                                .getKey())})
-                                        .build());
-                    }
+                    workorderExtras.add(extras);
 
                     operations.add(ContentProviderOperation
                             .newDelete(ObvatoContract.CONTENT_URI_RECEIVERS)
                             .withSelection("parentId = ?",
                                     new String[]{workorderId}).build());
 
-                    // Signatures hang off the receiver row, so its id is read for the same reason.
+                    // Signatures hang off the receiver row, so it is read for the same reason.
                     Receiver receiver = workorderDao.getReceiverDao()
                             .getReceiverByParentId(workorder.getClientId());
-                    if (receiver != null) {
-                        operations.add(
-                                ContentProviderOperation
-                                        .newDelete(
-                                                ObvatoContract.CONTENT_URI_WORKORDER_ATTACHMENTS)
-                                        .withSelection(
-                                                "parentId = ? AND type = ?",
-                                                new String[]{String.valueOf(receiver.getId()),
-                                                        String.valueOf(WorkorderAttachmentType.SIGNATURE
-                                                                .getKey())})
-                                        .build());
-                    }
+                    workorderReceivers.add(receiver);
 
                     operations.add(
                             ContentProviderOperation
@@ -846,7 +828,7 @@ public class DataManager {
                                 ContentProviderOperation.newDelete(ObvatoContract.
                                         CONTENT_URI_OPERATOR_CHECKLIST_RESPONSE_ANSWER)
                                         .withSelection("checkListReponseId = ?",
-                                                new String[]{String.valueOf(response)})
+                                                new String[]{String.valueOf(response.getCheckListId())})
                                         .build());
                     }
                 }
@@ -923,27 +905,24 @@ public class DataManager {
                     }
 
                     if (workorders != null && !workorders.isEmpty()) {
-                        for (Workorder workorder : workorders) {
+                        for (int i = 0; i < workorders.size(); i++) {
 
-                            // Extras and receivers are looked up again after the batch ran.
-                            // Whether they still resolve depends on the DAO, not on the list
-                            // captured earlier.
-                            Extra extras = workorderDao
-                                    .getExtraDao().getExtraByParentId(
-                                            workorder.getClientId());
+                            // Extras and receivers were captured before the batch ran, because
+                            // the batch deletes their rows. Their attachment rows are deleted here
+                            // together with the files.
+                            Extra extras = workorderExtras.get(i);
                             if (extras != null) {
                                 workorderAttachmentDao
                                         .deleteWorkorderAttachmentsByParentId(
                                                 extras.getId(),
-                                                WorkorderAttachmentType.REMARK_PICTURE);
+                                                WorkorderAttachmentType.REMARK_PICTURE, true);
                             }
-                            Receiver recviver = workorderDao.getReceiverDao()
-                                    .getReceiverByParentId(workorder.getClientId());
+                            Receiver recviver = workorderReceivers.get(i);
                             if (recviver != null) {
                                 workorderAttachmentDao
                                         .deleteWorkorderAttachmentsByParentId(
                                                 recviver.getId(),
-                                                WorkorderAttachmentType.SIGNATURE);
+                                                WorkorderAttachmentType.SIGNATURE, true);
                             }
                         }
                     }
@@ -1181,12 +1160,12 @@ public class DataManager {
      *
      * @param personId the current person id
      * @param unitId   the unit id
-     * @return comma separated ids of the unit's messages not belonging to the person
+     * @return ids of the unit's messages not belonging to the person
      */
-    private String getMessageIds_Helper(Long personId, Long unitId) {
+    private List<String> getMessageIds_Helper(Long personId, Long unitId) {
         List<Message> messages = new ArrayList<>();
 
-        // If either id is null the result is an empty string.
+        // If either id is null the result is an empty list.
         if (personId != null && unitId != null) {
             String where = "(person ISNULL OR person != ? ) AND unit = ?";
             String[] wherect = new String[]{String.valueOf(personId),
@@ -1206,20 +1185,14 @@ public class DataManager {
             cursor.close();
         }
 
-        List<Long> auxList = new ArrayList<>();
+        List<String> auxList = new ArrayList<>();
         for (Message m : messages) {
             if (m != null) {
-                auxList.add(m.getId());
+                auxList.add(String.valueOf(m.getId()));
             }
         }
 
-        StringBuilder sb = new StringBuilder();
-        // Ids are joined with ", ", for example ids 3 and 7 give "3, 7".
-        if (auxList.size() > 0) {
-            sb.append(StringUtils.joinToString(auxList, ", "));
-        }
-
-        return sb.toString();
+        return auxList;
     }
 
     /**
@@ -1227,12 +1200,12 @@ public class DataManager {
      *
      * @param personId the current person id
      * @param unitId   the unit id
-     * @return comma separated ids of the unit's tasks not belonging to the person
+     * @return ids of the unit's tasks not belonging to the person
      */
-    private String getTaskIds_Helper(Long personId, Long unitId) {
+    private List<String> getTaskIds_Helper(Long personId, Long unitId) {
         List<Task> tasks = new ArrayList<>();
 
-        // If either id is null the result is an empty string.
+        // If either id is null the result is an empty list.
         if (personId != null && unitId != null) {
             String where = "(person ISNULL OR person != ? ) AND unit = ?";
             String[] wherect = new String[]{String.valueOf(personId),
@@ -1252,20 +1225,14 @@ public class DataManager {
             cursor.close();
         }
 
-        List<Long> auxList = new ArrayList<>();
+        List<String> auxList = new ArrayList<>();
         for (Task t : tasks) {
             if (t != null) {
-                auxList.add(t.getId());
+                auxList.add(String.valueOf(t.getId()));
             }
         }
 
-        StringBuilder sb = new StringBuilder();
-        // Ids are joined with ", ", for example ids 3 and 7 give "3, 7".
-        if (auxList.size() > 0) {
-            sb.append(StringUtils.joinToString(auxList, ", "));
-        }
-
-        return sb.toString();
+        return auxList;
     }
 
 }
