@@ -92,6 +92,11 @@ public class TransportDataTest {
         push("DRIVE_ORDER", order);
         assertEquals(List.of("Return", "Load", "Unload"), descriptions(trips.getTripByServerId(800L, false)));
         assertEquals(800, told("com.obvato.DRIVE_ORDER_CHANGED").getLongExtra("tripId", 0));
+        // the same trip and drive pushed again: the updates name the stored trip and drive
+        push("TRIP", tripDto);
+        assertEquals((long) trip.getId(), told("com.obvato.TRIP_UPDATE").getLongExtra("tripId", 0));
+        push("DRIVE", drive(803, "Return", 3));
+        assertEquals((long) added.getId(), told("com.obvato.DRIVE_UPDATE").getLongExtra("driveId", 0));
 
         // deleting a trip the device does not have is reported as inconclusive (the app sends commas as points)
         int from = gateway.getReceived().size();

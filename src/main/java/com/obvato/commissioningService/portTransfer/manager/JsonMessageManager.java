@@ -2117,8 +2117,15 @@ public class JsonMessageManager
                 .newDelete(ObvatoContract.CONTENT_URI_REJECT_REASON_LOCALIZEDS)
                 .build());
 
-            // Person status reasons and their localized rows are inserted below but are not in
-            // this delete list, so earlier reason rows remain.
+            // Person status reasons and their localized rows are cleared with the rest.
+            ops.add(ContentProviderOperation
+                .newDelete(ObvatoContract.CONTENT_URI_PERSON_STATUS_REASONS)
+                .build());
+
+            ops.add(ContentProviderOperation
+                .newDelete(ObvatoContract.CONTENT_URI_PERSON_STATUS_REASON_LOCALIZEDS)
+                .build());
+
             ops.add(ContentProviderOperation
                 .newDelete(ObvatoContract.CONTENT_URI_STATUS_ACTIONS)
                 .build());
@@ -2781,6 +2788,7 @@ public class JsonMessageManager
             {
                 // Update trip.
                 transportManager.updateTrip(trip);
+                tripId = transportManager.getTripIdByServerId(trip.getServerId());
 
                 if (trip.getDrives() != null)
                 {
@@ -2828,6 +2836,7 @@ public class JsonMessageManager
         if (isExistingDrive(drive))
         {
             updateDrive(drive);
+            driveId = transportManager.getDriveIdByServerId(drive.getServerId());
         }
         else
         {
