@@ -126,6 +126,10 @@ public class ObvatoNotificationManager {
             this.ncDao.resetCounter(NotificationType.WORKORDERS);
         }
 
+        this.countMessages = this.ncDao.getAmount(NotificationType.MESSAGE);
+        this.countTasks = this.ncDao.getAmount(NotificationType.TASK);
+        this.countWorkorders = this.ncDao.getAmount(NotificationType.WORKORDERS);
+
         NotificationCounter nc = getNotificationCounter(NotificationType.INFO);
         this.hasAppUpdates = !service.getAppUpdateManager().getApps().isEmpty();
         nc.setAmount(!this.hasAppUpdates ? 0 : 1);
