@@ -127,8 +127,7 @@ public class EventTracker implements LocationListener {
 									stopHandler.removeCallbacks(this);
 									processLocation(lastLocation);
 									// Ends Looper.loop() below so the thread can finish. After a
-									// normal fix the looper is not quit here, and the thread keeps
-									// waiting.
+									// normal fix the looper is quit in onLocationChanged instead.
 									Looper.myLooper().quit();
 								}
 							}, STOP_TIME);
@@ -281,6 +280,11 @@ public class EventTracker implements LocationListener {
 	@Override
 	public void onLocationChanged(Location location) {
 		processLocation(location);
+		// Updates are delivered on the worker thread's looper, so this ends its Looper.loop().
+		Looper looper = Looper.myLooper();
+		if (looper != null) {
+			looper.quit();
+		}
 	}
 
 	@Override
