@@ -98,9 +98,9 @@ public class GForceListener implements SensorEventListener, LocationListener {
             // rotate the accelerations around the x axis
             double xt = x;
             double yt = (Math.cos(mxrad) * y) - (Math.sin(mxrad) * z);
-            // The z term is subtracted, so this is not a pure rotation matrix, and the sign of z
-            // is flipped.
-            double zt = (Math.sin(mxrad) * y) - (Math.cos(mxrad) * z);
+            // The z term is added, so this is a pure rotation matrix and the sign of z
+            // is kept.
+            double zt = (Math.sin(mxrad) * y) + (Math.cos(mxrad) * z);
 
             // rotate the accelerations around the y axis
             double x2 = (Math.cos(myrad) * xt) + (Math.sin(myrad) * zt);
