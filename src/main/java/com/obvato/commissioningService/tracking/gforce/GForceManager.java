@@ -8,8 +8,9 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Singleton that stores every force sample and marks as useful only the start, end and
- * intermediate peaks of each threshold violation. getGForceViolations() then drains those.
+ * Singleton that stores the force samples and marks as useful only the start, end and
+ * intermediate peaks of each threshold violation; the other samples are dropped once they can no
+ * longer be marked. getGForceViolations() then drains the useful ones.
  */
 public class GForceManager {
 
@@ -155,14 +156,19 @@ public class GForceManager {
     }
 
     /**
-     * Every sample is kept. Only samples marked useful are later removed by getGForceViolations(),
-     * so the others pile up in the list.
+     * Every sample is appended. Samples marked useful are later removed by getGForceViolations();
+     * a sample older than the newest two that was not marked useful is dropped here, except the
+     * oldest one, which stays so that getGForceViolations (which always leaves one sample) still
+     * drains the newest useful ones.
      */
     public void addRegistration(final double acceleration, final double turning, final double falling) {
         writeLock.lock();
         try {
             registrations.add(new GForceRegistration(acceleration, turning, falling, new Date()));
             analyzeMostRecentMeasurement();
+            if (registrations.size() > 3 && !registrations.get(registrations.size() - 3).isUseful()) {
+                registrations.remove(registrations.size() - 3);
+            }
         } finally {
             writeLock.unlock();
         }
