@@ -344,9 +344,9 @@ public abstract class HeaderActivity extends Activity {
 								setAssociationClickListener(llAssociation, popupWindow);
 							}
 	
-							// The popup is anchored on the outer llAssociation captured from the
-							// activity layout, not on the popup's own view of that name.
-							popupWindow.showAtLocation(llAssociation, Gravity.RIGHT, 0, 0);
+							// The popup is anchored on the clicked status view from the activity
+							// layout, not on a view of the popup's own inflation.
+							popupWindow.showAtLocation(v, Gravity.RIGHT, 0, 0);
 						}
 					});
 				} else if (clickToSetVehicleStatus) {
