@@ -120,6 +120,14 @@ public class ServerDataTest {
         assertEquals(List.of("Gate A", "Gate B", "Lunch"), descriptions(comments.getAllComments()));
         assertNull(sites.getSiteByUnitId(UNIT));
 
+        // two fields with a choice of the same label: each keeps its own translation of it
+        assertNotNull(gateway.awaitReceipt(fleet.push("CUSTOM_FIELDS_UPDATE", json("{'customFields':["
+                + "{'id':1007,'name':'Seal','customFieldTarget':'UNIT','type':'SELECT','values':[{'label':'intact','translations':{'nl':'gaaf'}}]},"
+                + "{'id':1008,'name':'Box','customFieldTarget':'UNIT','type':'SELECT','values':[{'label':'intact','translations':{'nl':'heel'}}]}]}")), 20000));
+        fields = new CustomFieldsDao(app).getCustomFieldDefinitions(CustomFieldTarget.UNIT);
+        assertEquals("gaaf", fields.get(0).getValues().get(0).getTranslations().get(0).getTranslation());
+        assertEquals("heel", fields.get(1).getValues().get(0).getTranslations().get(0).getTranslation());
+
         // a unit the server adds, then deletes: the row stays, marked deleted
         UnitDao units = new UnitDao(app);
         fleet.addUnit(UNIT, "Truck 42", "VEHICLE", null);

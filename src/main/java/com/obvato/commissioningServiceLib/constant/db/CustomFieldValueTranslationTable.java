@@ -51,7 +51,8 @@ public class CustomFieldValueTranslationTable {
             KEY_CUSTOM_FIELD_VALUE_LABEL + " TEXT, " +
             KEY_CUSTOM_FIELD_VALUE_TRANSLATION_LANGUAGE + " TEXT, " +
             KEY_CUSTOM_FIELD_VALUE_TRANSLATION_TRANSLATION + " TEXT, " +
-            "PRIMARY KEY (" + KEY_CUSTOM_FIELD_VALUE_LABEL + ", " + KEY_CUSTOM_FIELD_VALUE_TRANSLATION_LANGUAGE + "));";
+            "PRIMARY KEY (" + KEY_CUSTOM_FIELD_VALUE_DEFINITION_ID + ", " + KEY_CUSTOM_FIELD_VALUE_LABEL + ", " +
+            KEY_CUSTOM_FIELD_VALUE_TRANSLATION_LANGUAGE + "));";
 
     /**
      * Creates the custom field value translation table.
@@ -74,8 +75,8 @@ public class CustomFieldValueTranslationTable {
         if ((oldVersion < 417)) {
             // the custom field value translations will be emptied
             database.execSQL("DROP TABLE IF EXISTS " + TABLE_CUSTOM_FIELD_VALUE_TRANSLATION);
-            // The key is valueLabel and language only, without definitionId, so equal labels under
-            // two definitions share one translation per language and clash on insert.
+            // The key is definitionId, valueLabel and language, so equal labels under two
+            // definitions keep their own translation per language.
             onCreate(database);
         }
     }
