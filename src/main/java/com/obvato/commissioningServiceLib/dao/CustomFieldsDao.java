@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.obvato.commissioningServiceLib.constant.ObvatoContract;
 import com.obvato.commissioningServiceLib.constant.db.CustomFieldDefinitionTable;
@@ -298,10 +299,10 @@ public class CustomFieldsDao {
                                         if (customFieldValueTranslations != null) {
                                             for (CustomFieldValueTranslation translation : customFieldValueTranslations) {
                                                 // A value translation belongs to a value when both
-                                                // the definition id and the label match. A
-                                                // translation with a null label throws here.
+                                                // the definition id and the label match. Null
+                                                // labels only match other null labels.
                                                 if (translation.getDefinitionId() == customFieldValue.getDefinitionId()
-                                                        && translation.getValueLabel().equals(customFieldValue
+                                                        && TextUtils.equals(translation.getValueLabel(), customFieldValue
                                                         .getLabel())) {
                                                     if (customFieldValue.getTranslations() == null) {
                                                         customFieldValue.setTranslations(new
