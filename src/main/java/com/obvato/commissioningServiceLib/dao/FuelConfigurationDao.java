@@ -67,6 +67,9 @@ public class FuelConfigurationDao {
         Collections.sort(volumeUnits, new Comparator<VolumeUnit>() {
             @Override
             public int compare(VolumeUnit unit1, VolumeUnit unit2) {
+                if (unit1 == null || unit2 == null) {
+                    return unit1 == null ? (unit2 == null ? 0 : 1) : -1;
+                }
                 // Example: ids 3 and 7 give 7 - 3 = 4, so the unit with id 7 is placed first.
                 return (int) (unit2.getVolumeUnitId() - unit1.getVolumeUnitId());
             }
@@ -125,6 +128,9 @@ public class FuelConfigurationDao {
         Collections.sort(odometerUnits, new Comparator<OdometerUnit>() {
             @Override
             public int compare(OdometerUnit unit1, OdometerUnit unit2) {
+                if (unit1 == null || unit2 == null) {
+                    return unit1 == null ? (unit2 == null ? 0 : 1) : -1;
+                }
                 return (int) (unit2.getOdometerUnitId() - unit1.getOdometerUnitId());
             }
         });
@@ -178,12 +184,16 @@ public class FuelConfigurationDao {
 
         cursor.close();
 
-        // Sorts by descending id; the comparator dereferences the id, so a null unit or null id
-        // throws here.
+        // Sorts by descending id; a null unit or null id is placed last.
         Collections.sort(currencyUnits, new Comparator<CurrencyUnit>() {
             @Override
             public int compare(CurrencyUnit unit1, CurrencyUnit unit2) {
-                return (int) (unit2.getCurrencyUnitId() - unit1.getCurrencyUnitId());
+                Long id1 = unit1 == null ? null : unit1.getCurrencyUnitId();
+                Long id2 = unit2 == null ? null : unit2.getCurrencyUnitId();
+                if (id1 == null || id2 == null) {
+                    return id1 == null ? (id2 == null ? 0 : 1) : -1;
+                }
+                return (int) (id2 - id1);
             }
         });
 
