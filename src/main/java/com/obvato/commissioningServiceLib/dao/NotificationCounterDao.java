@@ -48,12 +48,15 @@ public class NotificationCounterDao {
         context.getContentResolver().query(ObvatoContract.CONTENT_URI_NOTIFICATION_COUNTERS,
             NotificationCounterTable.ALL_KEYS, where, whereArgs, null);
 
-    // Only the first row for a type is used; null when the type has no counter yet.
-    if (cursor.moveToNext()) {
+    // Only the first row for a type is used; null when the type has no counter yet or no cursor
+    // is returned.
+    if (cursor != null && cursor.moveToNext()) {
       result = ContentProviderUtil.toNotificationCounter(cursor);
     }
 
-    cursor.close();
+    if (cursor != null) {
+      cursor.close();
+    }
 
     return result;
   }
