@@ -3,6 +3,8 @@ package com.obvato.commissioningServiceLib.helper;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -54,6 +56,9 @@ public final class AndroidPermissionHelper {
     }
 
     public static boolean hasPermissionSystemAlertWindow(final Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return Settings.canDrawOverlays(context);
+        }
         return hasPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW);
     }
 
