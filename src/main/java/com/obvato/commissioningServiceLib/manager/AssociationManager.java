@@ -319,13 +319,15 @@ public class AssociationManager {
                 SiteDao siteDao = new SiteDao(context);
 
                 Unit u = unitDao.getUnitById(unitAssociation.getEntityId());
-                Site uSite = siteDao.getSiteByUnitId(u.getId());
+                if (u != null) {
+                    Site uSite = siteDao.getSiteByUnitId(u.getId());
 
-                // Infrastructure with a location, coordinate or site is a timeclock, anything else a vehicle
-                if(u.getCategory().equals("INFRASTRUCTURE") && (!(StringUtils.isEmptyString(u.getLocation())) || u.getCoordinate() != null || uSite != null))
-                    return operatorView.TIMECLOCK;
-                else
-                    return operatorView.VEHICLE;
+                    // Infrastructure with a location, coordinate or site is a timeclock, anything else a vehicle
+                    if(u.getCategory().equals("INFRASTRUCTURE") && (!(StringUtils.isEmptyString(u.getLocation())) || u.getCoordinate() != null || uSite != null))
+                        return operatorView.TIMECLOCK;
+                    else
+                        return operatorView.VEHICLE;
+                }
             }
         }
 
