@@ -1,6 +1,7 @@
 package com.obvato.commissioningServiceLib.util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -179,10 +180,9 @@ public class ByteArrayUtils {
     public static long readUInt32(InputStream is, Endian endian) {
         try {
             byte[] buffer = new byte[4];
-            // A single read() may fill fewer than 4 bytes. Any bytes it does not fill stay 0, and
-            // the return value is not checked, so a short or exhausted stream yields a partly zero
-            // number rather than an error.
-            is.read(buffer);
+            // A single read() may fill fewer than 4 bytes, so reading repeats until the buffer is
+            // full. A stream that ends first causes an error rather than a partly zero number.
+            readFully(is, buffer);
             return readUInt32(buffer, endian);
         } catch (IOException e) {
             throw new IllegalStateException("Failed to read from stream", e);
@@ -336,8 +336,8 @@ public class ByteArrayUtils {
     public static int readUInt16(InputStream is, Endian endian) {
         try {
             byte[] buffer = new byte[2];
-            // As in the 4-byte stream read, any byte not filled stays 0.
-            is.read(buffer);
+            // As in the 4-byte stream read, the buffer must be filled completely.
+            readFully(is, buffer);
             return readUInt16(buffer, endian);
         } catch (IOException e) {
             throw new IllegalStateException("Failed to read from stream", e);
@@ -418,7 +418,7 @@ public class ByteArrayUtils {
     public static int readSInt32(InputStream is, Endian endian) {
         try {
             byte[] buffer = new byte[4];
-            is.read(buffer);
+            readFully(is, buffer);
             return readSInt32(buffer, endian);
         } catch (IOException e) {
             throw new IllegalStateException("Failed to read from stream", e);
@@ -499,7 +499,7 @@ public class ByteArrayUtils {
     public static int readSInt16(InputStream is, Endian endian) {
         try {
             byte[] buffer = new byte[2];
-            is.read(buffer);
+            readFully(is, buffer);
             return readSInt16(buffer, endian);
         } catch (IOException e) {
             throw new IllegalStateException("Failed to read from stream", e);
@@ -526,8 +526,8 @@ public class ByteArrayUtils {
     public static long readSInt64(InputStream is, Endian endian) {
         byte[] data = new byte[8];
         try {
-            // As in the other stream reads, any bytes not filled stay 0.
-            is.read(data);
+            // As in the other stream reads, the buffer must be filled completely.
+            readFully(is, data);
             return readSInt64(data, endian);
         } catch (IOException e) {
             throw new IllegalStateException("Failed to read from stream", e);
@@ -1120,6 +1120,17 @@ public class ByteArrayUtils {
                 } catch (IOException ignore) {
                 }
             }
+        }
+    }
+
+    private static void readFully(InputStream is, byte[] buffer) throws IOException {
+        int off = 0;
+        while (off < buffer.length) {
+            int n = is.read(buffer, off, buffer.length - off);
+            if (n == -1) {
+                throw new EOFException("Expected " + buffer.length + " bytes, got " + off);
+            }
+            off += n;
         }
     }
 
