@@ -1156,7 +1156,7 @@ public final class ContentProviderUtil {
                 values.put("id", fuelEntry.getId());
             }
             values.put("personId", fuelEntry.getPersonId());
-            values.put("id", fuelEntry.getId());
+            values.put("unitId", fuelEntry.getUnitId());
             values.put("timeIndicator", fuelEntry.getTimestamp().getTime());
             if (fuelEntry.getCoordinate() != null) {
                 values.put("longitude", FmiTools.degreesToSemicircles(fuelEntry.getCoordinate().getLongitude()));
@@ -1722,6 +1722,9 @@ public final class ContentProviderUtil {
             }
             if (!cursor.isNull(cursor.getColumnIndex("personId"))) {
                 historyRequest.setPersonId(cursor.getLong(cursor.getColumnIndex("personId")));
+            }
+            if (!cursor.isNull(cursor.getColumnIndex("unitId"))) {
+                historyRequest.setUnitId(cursor.getLong(cursor.getColumnIndex("unitId")));
             }
 
             if (!cursor.isNull(cursor.getColumnIndex("tripStatus"))) {
