@@ -411,21 +411,20 @@ public final class FmiTools {
      */
     public static int determineObvatoPndPacketId(byte[] bytes) {
         byte[] obvatoIdArray = revertByteArray(Arrays.copyOfRange(bytes, OBVATO_PND_ID_BYTE, OBVATO_PND_ID_BYTE + 2));
-        // The bytes are signed, so a high byte of 0x80 or above gives a negative id, and a low
-        // byte of 0x80 or above subtracts 256.
-        int obvatoId = (obvatoIdArray[0] << 8) + obvatoIdArray[1];
+        // The bytes are masked to unsigned values, so the id is read as an unsigned 16-bit value.
+        int obvatoId = ((obvatoIdArray[0] & 0xFF) << 8) + (obvatoIdArray[1] & 0xFF);
         return obvatoId;
     }
 
     public static int determineFleetManagementPacketId(byte[] bytes) {
         byte[] fmIdArray = revertByteArray(Arrays.copyOfRange(bytes, FMID_BYTE, FMID_BYTE + 2));
-        int fmId = (fmIdArray[0] << 8) + fmIdArray[1];
+        int fmId = ((fmIdArray[0] & 0xFF) << 8) + (fmIdArray[1] & 0xFF);
         return fmId;
     }
 
     public static int determineClientDataTunnelPacketId(byte[] bytes) {
         byte[] cdtIdArray = revertByteArray(Arrays.copyOfRange(bytes, CDT_ID_BYTE, CDT_ID_BYTE + 2));
-        int fmId = (cdtIdArray[0] << 8) + cdtIdArray[1];
+        int fmId = ((cdtIdArray[0] & 0xFF) << 8) + (cdtIdArray[1] & 0xFF);
         return fmId;
     }
 
@@ -510,7 +509,7 @@ public final class FmiTools {
      * @return The coordinate part in degrees.
      */
     public static double readCoordinatePart(byte[] data, int idx) {
-        return FmiTools.semiCirlcesToDegrees(HexTool.toLong(HexTool.toHex(FmiTools.revertByteArray(Arrays.copyOfRange(data, idx, idx + 4)))));
+        return FmiTools.semiCirlcesToDegrees((int) HexTool.toLong(HexTool.toHex(FmiTools.revertByteArray(Arrays.copyOfRange(data, idx, idx + 4)))));
     }
 
     /**
