@@ -15,7 +15,7 @@ import com.obvato.commissioningServiceLib.aidl.IRemoteService;
 public class ObvatoServiceConnection   {
     private ServiceConnection connection;
     private IRemoteService obvatoService = null;
-    private boolean isBound;
+    private volatile boolean isBound;
     private ConnectedListener connectedListener;
     private Activity activity;
 
