@@ -62,7 +62,9 @@ public class ServiceUtils {
          // entry never triggers a start.
          if (!isServiceRunning && procInfos.size() > 1) {
             Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(ServiceUtils.SERVICE_NAME);
-            activity.startActivity(launchIntent);
+            if (launchIntent != null) {
+               activity.startActivity(launchIntent);
+            }
          }
       }
    }
