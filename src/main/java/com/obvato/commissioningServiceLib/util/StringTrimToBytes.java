@@ -14,15 +14,15 @@ public class StringTrimToBytes {
   }
 
   /**
-   * Counts bytes per char and cuts before the first char that overflows, so with UTF-8 and a limit
-   * of 5, "abcdé" becomes "abcd". Surrogate pairs are encoded one char at a time.
+   * Counts bytes per code point and cuts before the first code point that overflows, so with UTF-8
+   * and a limit of 5, "abcdé" becomes "abcd". Surrogate pairs are encoded together.
    */
   public String trim(final String string, final int byteLength) {
     final int len = string.length();
     int bytes = 0;
     int index;
-    for (index = 0; index < len; index++) {
-      bytes += String.valueOf(string.charAt(index)).getBytes(charset).length;
+    for (index = 0; index < len; index = string.offsetByCodePoints(index, 1)) {
+      bytes += string.substring(index, string.offsetByCodePoints(index, 1)).getBytes(charset).length;
       if (bytes > byteLength) {
         return string.substring(0, index);
       }
