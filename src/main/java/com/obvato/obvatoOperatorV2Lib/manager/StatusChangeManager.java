@@ -123,12 +123,27 @@ public class StatusChangeManager
         OperatorPersonStatusChange lastChange = changeDao.getLastOperatorPersonStatusChangesBefore(date, personId);
         if (lastChange != null)
         {
-            // Adding a day and then asking for "yesterday" looks up the whole day of the last
-            // stored change. The result is that day's newest change after modifications. It can be
-            // a different object, or hold different values, than lastChange.
-            Date tomorrow = DateTimeUtils.addDays(lastChange.getRegistrationTimestamp(), 1);
+            // Looks up the whole day of the last stored change. The result is that day's newest
+            // change not after the given date after modifications. It can be a different object, or
+            // hold different values, than lastChange.
+            List<OperatorPersonStatusChange> changes =
+                            getAllPersonChangesIncludingModifications(lastChange.getRegistrationTimestamp(), personId);
             
-            return getYesterdaysLastPersonChangesIncludingModifications(tomorrow, personId);
+            OperatorPersonStatusChange latest = null;
+            if (changes != null)
+            {
+                for (OperatorPersonStatusChange change : changes)
+                {
+                    Date timestamp = change.getRegistrationTimestamp();
+                    if (!timestamp.after(date)
+                                    && (latest == null || timestamp.after(latest.getRegistrationTimestamp())))
+                    {
+                        latest = change;
+                    }
+                }
+            }
+            
+            return latest;
         }
         
         return null;
