@@ -37,9 +37,8 @@ public class ReceiverDao {
 
             if (receiverCursor.moveToNext()) {
                 receiver = ContentProviderUtil.toReceiver(receiverCursor);
-                // Here the signature is looked up by the receiver's parentId, while
-                // getReceiverByParentId uses the receiver's own id.
-                receiver.setSignature(workorderAttachmentDao.getWorkorderSignatureByParentId(receiver.getParentId()));
+                // The signature is looked up with the receiver's own id as its parent.
+                receiver.setSignature(workorderAttachmentDao.getWorkorderSignatureByParentId(receiver.getId()));
             }
             receiverCursor.close();
         }
@@ -89,9 +88,14 @@ public class ReceiverDao {
     public void deleteReceiverByParentId(Long parentId) {
         String where = "parentId = ?";
         String[] whereArgs = { String.valueOf(parentId) };
+        // Signatures are removed by each receiver's own id.
+        Cursor receiverCursor = context.getContentResolver()
+            .query(ObvatoContract.CONTENT_URI_RECEIVERS, ReceiverTable.ALL_KEYS, where, whereArgs, null);
+        while (receiverCursor.moveToNext()) {
+            workorderAttachmentDao.deleteWorkorderAttachmentsByParentId(ContentProviderUtil.toReceiver(receiverCursor).getId(),
+                WorkorderAttachmentType.SIGNATURE);
+        }
+        receiverCursor.close();
         context.getContentResolver().delete(ObvatoContract.CONTENT_URI_RECEIVERS, where, whereArgs);
-        // Signatures are removed by the same parentId used for the receivers, not by the
-        // receivers' ids.
-        workorderAttachmentDao.deleteWorkorderAttachmentsByParentId(parentId, WorkorderAttachmentType.SIGNATURE);
     }
 }
