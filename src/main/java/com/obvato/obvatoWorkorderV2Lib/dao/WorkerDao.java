@@ -43,7 +43,7 @@ public class WorkerDao {
 				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKER_ID, String.valueOf(id));			
 				cursor = context.getContentResolver().query(uri, WorkerTable.ALL_KEYS, null, null, null);
 			} else {
-				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_WORKERS, String.valueOf(id));
+				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_WORKER_ID, String.valueOf(id));
 				cursor = context.getContentResolver().query(uri, WorkorderTemplateWorkerTable.ALL_KEYS, null, null, null);
 			}
 			
@@ -135,9 +135,9 @@ public class WorkerDao {
 				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKER_ID, String.valueOf(worker.getId()));
 				context.getContentResolver().update(uri, ContentProviderUtil.toValues(worker, isTemplate), null, null);
 			} else {
-				// The template branch addresses rows through CONTENT_URI_WORKORDER_TEMPLATE_ID,
-				// while reads and inserts use CONTENT_URI_WORKORDER_TEMPLATE_WORKERS.
-				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_ID, String.valueOf(worker.getId()));
+				// The template branch addresses rows through CONTENT_URI_WORKORDER_TEMPLATE_WORKER_ID,
+				// as reads do.
+				uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_WORKER_ID, String.valueOf(worker.getId()));
 				context.getContentResolver().update(uri, ContentProviderUtil.toValues(worker, isTemplate), null, null);
 			}
 			
@@ -172,7 +172,7 @@ public class WorkerDao {
 	}
 	
 	/**
-	 * As with the update, the template branch deletes through CONTENT_URI_WORKORDER_TEMPLATE_ID.
+	 * As with the update, the template branch deletes through CONTENT_URI_WORKORDER_TEMPLATE_WORKER_ID.
 	 */
 	public void deleteWorker(Long id, boolean isTemplate) {
 		Uri uri = null;
@@ -180,7 +180,7 @@ public class WorkerDao {
 		if (!isTemplate) {
 			uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKER_ID, String.valueOf(id));
 		} else {
-			uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_ID, String.valueOf(id));
+			uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_WORKORDER_TEMPLATE_WORKER_ID, String.valueOf(id));
 		}
 		
 		context.getContentResolver().delete(uri, null, null);
