@@ -461,8 +461,10 @@ public class WorkorderDao {
                     if (workorder.getSortOrder() != null && workorder2.getSortOrder() != null) {
                         compare = (int)(workorder.getSortOrder() - workorder2.getSortOrder());
 
-                        if (compare == 0) {
+                        if (compare == 0 && workorder.getServerId() != null && workorder2.getServerId() != null) {
                             compare = (int)(workorder.getServerId() - workorder2.getServerId());
+                        } else if (compare == 0) {
+                            compare = (int)(workorder.getClientId() - workorder2.getClientId());
                         }
                     } else if (workorder.getSortOrder() != null) {
                         // Only the first has a sort order. A positive value such as 4 yields -4,
