@@ -264,7 +264,10 @@ public class CheckListDao {
                     }
 
                     // This runs outside the null check on question, so a null entry in the
-                    // questions list throws here.
+                    // questions list is skipped here.
+                    if(question == null) {
+                        continue;
+                    }
                     List<CheckListQuestionLocalized> translations = question.getLabels();
                     CheckListQuestionLocalized translation = null;
 
@@ -279,6 +282,9 @@ public class CheckListDao {
 
                         for (int j = 0; j < translations.size(); j++) {
                             translation = translations.get(j);
+                            if(translation == null) {
+                                continue;
+                            }
 
                             if(translation != null) {
                                 // As with questions, a translation's existing question id is left
@@ -293,8 +299,8 @@ public class CheckListDao {
                                 oldTranslation = oldTranslations.get(k);
 
                                 if(oldTranslation != null) {
-                                    // A null translation passes the earlier check but throws here
-                                    // once the old-translation list is non-empty.
+                                    // A null translation was skipped above, so it never reaches
+                                    // this comparison.
                                     if(translation.getId() != null && translation.getId().equals(oldTranslation.getId())) {
                                         inDb = true;
                                     }
