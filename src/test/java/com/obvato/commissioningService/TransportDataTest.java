@@ -18,6 +18,7 @@ import com.obvato.obvatoOperatorV2Lib.manager.OperatorManager;
 import com.obvato.obvatoWorkorderV2Lib.dao.WorkorderDao;
 import com.obvato.obvatoWorkorderV2Lib.entity.WorkorderStatusType;
 import com.obvato.stubs.gateway.GatewayStandIn;
+import com.obvato.transportLibV2.dao.DriveDao;
 import com.obvato.transportLibV2.dao.TripDao;
 import com.obvato.transportLibV2.entity.Drive;
 import com.obvato.transportLibV2.entity.Trip;
@@ -92,11 +93,15 @@ public class TransportDataTest {
         push("DRIVE_ORDER", order);
         assertEquals(List.of("Return", "Load", "Unload"), descriptions(trips.getTripByServerId(800L, false)));
         assertEquals(800, told("com.obvato.DRIVE_ORDER_CHANGED").getLongExtra("tripId", 0));
-        // the same trip and drive pushed again: the updates name the stored trip and drive
+        // the same trip pushed again, then the drive with its reimbursement (which names no drive itself):
+        // the updates name the stored trip and drive, and the reimbursement stays on that drive
         push("TRIP", tripDto);
         assertEquals((long) trip.getId(), told("com.obvato.TRIP_UPDATE").getLongExtra("tripId", 0));
-        push("DRIVE", drive(803, "Return", 3));
+        ObjectNode reimbursed = drive(803, "Return", 1);
+        reimbursed.putObject("reimbursement").put("id", 70).put("amount", 12.5);
+        push("DRIVE", reimbursed);
         assertEquals((long) added.getId(), told("com.obvato.DRIVE_UPDATE").getLongExtra("driveId", 0));
+        assertEquals(12.5, new DriveDao(app).getDrive(added.getId(), true).getReimbursement().getAmount(), 0);
 
         // deleting a trip the device does not have is reported as inconclusive (the app sends commas as points)
         int from = gateway.getReceived().size();

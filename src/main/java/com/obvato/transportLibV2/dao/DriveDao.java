@@ -522,9 +522,9 @@ public class DriveDao {
                     if (drive.getReimbursement().getServerId() != null) {
                         oldDrive.getReimbursement().setServerId(drive.getReimbursement().getServerId());
                     }
-                    // Drive id is taken from the incoming reimbursement, not from the stored
-                    // drive, so a null there is written as null.
-                    oldDrive.getReimbursement().setDriveId(drive.getReimbursement().getDriveId());
+                    // Drive id is taken from the stored drive, so the reimbursement stays
+                    // attached to it.
+                    oldDrive.getReimbursement().setDriveId(oldDrive.getId());
                     oldDrive.getReimbursement().setTripId(drive.getReimbursement().getTripId());
                     oldDrive.getReimbursement().setModificationDate(drive.getReimbursement().getModificationDate());
                     oldDrive.getReimbursement().setCurrencyUnitId(drive.getReimbursement().getCurrencyUnitId());
