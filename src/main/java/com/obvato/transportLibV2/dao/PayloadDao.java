@@ -688,14 +688,15 @@ public class PayloadDao {
                 }
             }
 
-            // The operations run as one batch against the provider authority; a failure is only
-            // logged, so the caller gets no signal and the in-memory tags and results already
-            // carry the new payload id.
+            // The operations run as one batch against the provider authority; a failure is logged
+            // and rethrown unchecked, while the in-memory tags and results already carry the new
+            // payload id.
             if (!ops.isEmpty()) {
                 try {
                     context.getContentResolver().applyBatch("com.obvato.content.provider", ops);
                 } catch (RemoteException | OperationApplicationException e) {
-                    Log.e("pilot error", "savePayloadBatch failed to do batch operation");
+                    Log.e("pilot error", "savePayloadBatch failed to do batch operation", e);
+                    throw new IllegalStateException("savePayloadBatch failed to do batch operation", e);
                 }
             }
         }
