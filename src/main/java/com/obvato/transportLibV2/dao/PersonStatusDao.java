@@ -99,7 +99,7 @@ public class PersonStatusDao {
                     PersonStatus personStatus = ContentProviderUtil.toPersonStatus(cursor);
                     // typeId.equals is used so a null id on the status gives false instead of an
                     // exception.
-                    if (typeId.equals(personStatus.getId())) {
+                    if (personStatus != null && typeId.equals(personStatus.getId())) {
                         personStatusResult = personStatus;
                         break;
                     }
