@@ -16,6 +16,7 @@ import com.obvato.transportLibV2.util.ContentProviderUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 
 /**
  * Data access object for {@link Trip} related entities.
@@ -422,81 +423,47 @@ public class TripDao {
                 @Override
                 public int compare(final Trip lhs, final Trip rhs) {
 
-                    // Finished trips run newest first: when both have a modification date, the
-                    // later one comes first; otherwise the execution date decides, again the later
-                    // one first. Ties use ascending sort order and then descending id.
+                    // Finished trips run newest first: a trip's date is its modification date, or
+                    // its execution date when it has none, and the later one comes first. Ties use
+                    // ascending sort order and then descending id.
                     int returnValue = 1;
 
-                    // If only one of the two trips has a modification date, both are compared by
-                    // execution date, so a trip's position can depend on which neighbour it is
-                    // compared with.
-                    if (lhs.getModificationDate() != null && rhs.getModificationDate() != null) {
+                    // Each trip is compared by its own date, so a trip's position does not depend
+                    // on which neighbour it is compared with.
+                    final Date lhsDate = lhs.getModificationDate() != null ? lhs.getModificationDate() : lhs.getExecutionDate();
+                    final Date rhsDate = rhs.getModificationDate() != null ? rhs.getModificationDate() : rhs.getExecutionDate();
 
-                        if (lhs.getModificationDate().equals(rhs.getModificationDate())) {
+                    if (lhsDate.equals(rhsDate)) {
 
-                            if (lhs.getSortOrder() != null && rhs.getSortOrder() != null) {
+                        if (lhs.getSortOrder() != null && rhs.getSortOrder() != null) {
 
-                                if (!lhs.getSortOrder().equals(rhs.getSortOrder())) {
+                            if (!lhs.getSortOrder().equals(rhs.getSortOrder())) {
 
-                                    returnValue = lhs.getSortOrder() - rhs.getSortOrder();
-
-                                } else {
-
-                                    // Operands are swapped against the active-trip ordering so
-                                    // that the higher id, for example 12 before 7, comes first.
-                                    returnValue = (int) (rhs.getId() - lhs.getId());
-                                }
-
-                            } else if (lhs.getSortOrder() != null) {
-
-                                returnValue = 1;
-
-                            } else if (rhs.getSortOrder() != null) {
-
-                                returnValue = -1;
+                                returnValue = lhs.getSortOrder() - rhs.getSortOrder();
 
                             } else {
 
+                                // Operands are swapped against the active-trip ordering so
+                                // that the higher id, for example 12 before 7, comes first.
                                 returnValue = (int) (rhs.getId() - lhs.getId());
                             }
 
+                        } else if (lhs.getSortOrder() != null) {
+
+                            returnValue = 1;
+
+                        } else if (rhs.getSortOrder() != null) {
+
+                            returnValue = -1;
+
                         } else {
 
-                            returnValue = rhs.getModificationDate().compareTo(lhs.getModificationDate());
+                            returnValue = (int) (rhs.getId() - lhs.getId());
                         }
 
                     } else {
 
-                        if (lhs.getExecutionDate().equals(rhs.getExecutionDate())) {
-
-                            if (lhs.getSortOrder() != null && rhs.getSortOrder() != null) {
-
-                                if (!lhs.getSortOrder().equals(rhs.getSortOrder())) {
-
-                                    returnValue = lhs.getSortOrder() - rhs.getSortOrder();
-
-                                } else {
-
-                                    returnValue = (int) (rhs.getId() - lhs.getId());
-                                }
-
-                            } else if (lhs.getSortOrder() != null) {
-
-                                returnValue = 1;
-
-                            } else if (rhs.getSortOrder() != null) {
-
-                                returnValue = -1;
-
-                            } else {
-
-                                returnValue = (int) (rhs.getId() - lhs.getId());
-                            }
-
-                        } else {
-
-                            returnValue = rhs.getExecutionDate().compareTo(lhs.getExecutionDate());
-                        }
+                        returnValue = rhsDate.compareTo(lhsDate);
                     }
 
                     return returnValue;
