@@ -92,6 +92,8 @@ public class CommunicationQueueTest {
         trip.setModificationDate(now);
         long tripId = new DriveDao(app).saveTrip(trip);
         queue(CommunicationQueueTopic.TRANSPORT_ADD_TRIP, tripId, now);
+        // transport app: a damage report that was deleted again before it went out
+        queue(CommunicationQueueTopic.TRANSPORT_DAMAGE, 77L, now);
 
         // workorder app: work starts on a workorder the server sent
         WorkorderDao workorders = new WorkorderDao(app);

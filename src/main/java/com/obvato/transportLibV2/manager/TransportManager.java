@@ -319,7 +319,9 @@ public class TransportManager {
         CustomerPod customerPod = customerPodDao.getCustomerPodByDriveId(driveId);
         // The signature is looked up by drive id and attachment type, not by the pod id, so it
         // reflects whatever customer signature attachment is stored for this drive.
-        customerPod.setSignature(getAttachmentByDriveId(driveId, DriveAttachmentType.CUSTOMER_SIGNATURE));
+        if (customerPod != null) {
+            customerPod.setSignature(getAttachmentByDriveId(driveId, DriveAttachmentType.CUSTOMER_SIGNATURE));
+        }
 
         return customerPod;
     }
@@ -851,7 +853,9 @@ public class TransportManager {
             damage = driveDamageDao.getDamage(id);
             // Damage attachments are loaded by the damage's drive id and the damage type, so all
             // damage attachments of that drive are attached.
-            damage.setAttachments(getAttachmentsByDriveId(damage.getDriveId(), DriveAttachmentType.DAMAGE));
+            if (damage != null) {
+                damage.setAttachments(getAttachmentsByDriveId(damage.getDriveId(), DriveAttachmentType.DAMAGE));
+            }
         }
         return damage;
     }
