@@ -29,9 +29,14 @@ public final class ContainerValidator {
 
 		// weighted sum of the first 10 characters, weight 2^position
 		for (int i=0;i<10;i++) {
-			// Weights run 1, 2, 4 up to 512 for characters 0 to 9. A character not in the table
-			// gives -1, which lowers the sum rather than rejecting the input.
-			cdigit += char2num.indexOf(pContainerNumber.toUpperCase().charAt(i)) * (Math.pow(2.0, i));
+			// Weights run 1, 2, 4 up to 512 for characters 0 to 9. A character not in the table,
+			// or a placeholder, rejects the input.
+			char c = pContainerNumber.toUpperCase().charAt(i);
+			int value = char2num.indexOf(c);
+			if (value < 0 || c == '?') {
+				return false;
+			}
+			cdigit += value * (Math.pow(2.0, i));
 		}
 
 		// The remainder mod 11 can be 10, which the extra mod 10 turns into 0.
