@@ -8,6 +8,7 @@ import com.obvato.commissioningService.ObvatoServiceApplication;
 import com.obvato.commissioningService.entity.MessageStatusDataType;
 import com.obvato.commissioningService.portTransfer.FmiPacketId;
 import com.obvato.commissioningServiceLib.constant.ObvatoContract;
+import com.obvato.commissioningServiceLib.constant.PacketId;
 import com.obvato.commissioningServiceLib.entity.fmiMessaging.FmiTaskStatus;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -46,7 +47,7 @@ public class FmiActionManagerImpl implements FmiActionManager {
             // Payload starts after three header bytes, or four for command 217, and the last three
             // bytes are always dropped as footer.
             offSet = 3;
-            if (cmdPacketId == 217) {
+            if (cmdPacketId == PacketId.CDT) {
                 offSet++;
             }
             // Copy the packet without 1st header and Last footer bytes.
@@ -58,7 +59,7 @@ public class FmiActionManagerImpl implements FmiActionManager {
                         (bFixed.length - 3));
                 // Only command 161 is handled; every other command id is silently dropped.
                 switch (cmdPacketId) {
-                case 161:
+                case PacketId.FMI_MESSAGE:
                     handleFmi(bFixed, data);
                     break;
                 default:

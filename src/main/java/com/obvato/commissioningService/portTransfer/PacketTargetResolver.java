@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.portTransfer;
 
 import com.obvato.commissioningService.util.FileLogger;
+import com.obvato.commissioningServiceLib.constant.PacketId;
 import com.obvato.commissioningServiceLib.util.HexTool;
 
 /**
@@ -31,24 +32,24 @@ public class PacketTargetResolver {
 
         switch (packetId)
         {
-            case 0x15:
+            case PacketId.NAK:
                 // Zur Navigation
                 packetTargetInfo = new PacketTargetInfo( PacketTarget.NAVIGATION );
                 break;
-            case 0xD9:
+            case PacketId.CDT:
                 // Zur App
                 packetTargetInfo = new PacketTargetInfo( PacketTarget.APP );
                 break;
-            case 0x0A:
+            case PacketId.COMMAND:
                 // An Server und alle
                 packetTargetInfo = new PacketTargetInfo( PacketTarget.ALL );
                 break;
-            case 6:
+            case PacketId.ACK:
                 // Ignorieren
                 packetTargetInfo = new PacketTargetInfo( PacketTarget.NONE );
                 break;
             // FMI frames carry a second, 16-bit id, and routing depends on it.
-            case 0xa1:
+            case PacketId.FMI_MESSAGE:
                 FmiPacketId fmiPacketId = getFmiPacketId( data );
                 logger.logDebug( "Fmi packet id of " + HexTool.toHex( data ) + " is " + HexTool.toHex( fmiPacketId.getPacketId(), 4 ) );
                 // Checks run top to bottom and the first match decides. Any FMI id not listed,
@@ -121,10 +122,10 @@ public class PacketTargetResolver {
         // the navigation.
         switch (packetId)
         {
-            case 6: // Eigeneres Keep-Alive
+            case PacketId.ACK: // Eigeneres Keep-Alive
                 packetTargetInfo = new PacketTargetInfo( PacketTarget.ALL );
                 break;
-            case 0xa1: // selbst behandelte FMI-Pakete behandeln
+            case PacketId.FMI_MESSAGE: // selbst behandelte FMI-Pakete behandeln
                 // Only PRODUCT_ID and PROTOCOL_SUPPORT keep their FMI id in the result; for the
                 // other FMI packets the id is dropped and only the SERVER target is returned.
                 FmiPacketId fmiPacketId = getFmiPacketId( data );
