@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 import com.obvato.commissioningServiceLib.util.HexTool;
@@ -61,7 +62,7 @@ public class CdtDataDeletion extends CdtPacket implements Serializable {
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             // Packet id 4 is written first as uint16, so the payload is always three bytes: the
             // id, then the code.
-            FmiTools.writeUint16(out, 4);
+            FmiTools.writeUint16(out, CdtPacketId.CDT_DATA_DELETION);
             FmiTools.writeUint8(out, code);
             return out.toByteArray();
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 import com.obvato.commissioningServiceLib.util.HexTool;
 
@@ -66,7 +67,7 @@ public class CdtProtocolSupport extends CdtPacket implements Serializable {
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             // Packet id 5, followed by every entry of protocols as a uint16; protocols must be
             // set, or the loop fails on null.
-            FmiTools.writeUint16(out, 5);
+            FmiTools.writeUint16(out, CdtPacketId.CDT_PROTOCOL_SUPPORT);
             for(Integer protocol : protocols) {
                 FmiTools.writeUint16(out, protocol);
             }

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.entity.PredefinedActionCode;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
@@ -122,7 +123,7 @@ public class PredefinedAction extends CdtPacket implements Serializable {
             bos = new ByteArrayOutputStream();
             // 0x06 is the packet id that marks this payload as a predefined action, and parsing
             // skips it through CODE_START.
-            FmiTools.writeUint16(bos, 0x06);
+            FmiTools.writeUint16(bos, CdtPacketId.PREDEFINED_ACTION);
 
             FmiTools.writeUint32(bos, code);
 

@@ -1,6 +1,7 @@
 package com.obvato.commissioningServiceLib.entity.streams;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -74,7 +75,7 @@ public class BeginTransmission extends CdtPacket {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Packet id of begin transmission
-            bos.write(ByteArrayUtils.toUInt16(2306));
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.STREAM_BEGIN_TRANSMISSION));
             // Body layout: 2-byte packet id, then id and tempId as 8 bytes each, matching the
             // parse offsets 2 and 10.
             bos.write(ByteArrayUtils.toSInt64(id));

@@ -1,6 +1,7 @@
 package com.obvato.commissioningServiceLib.entity.streams;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -97,7 +98,7 @@ public class PartialReceipt extends CdtPacket {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Packet id of partial receipt
-            bos.write(ByteArrayUtils.toUInt16(2308));
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.STREAM_PARTIAL_RECEIPT));
             bos.write(ByteArrayUtils.toSInt64(id));
             bos.write(ByteArrayUtils.toSInt32(offset));
             bos.write(ByteArrayUtils.toSInt32(length));

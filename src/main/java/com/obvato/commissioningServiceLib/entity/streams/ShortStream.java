@@ -1,6 +1,7 @@
 package com.obvato.commissioningServiceLib.entity.streams;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -102,7 +103,7 @@ public class ShortStream extends CdtPacket {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Packet id of short stream
-            bos.write(ByteArrayUtils.toUInt16(2311));
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.STREAM_SHORT_DATA));
             bos.write(ByteArrayUtils.toSInt64(id));
             // Size is written as one byte, so it must be at most 255 and should equal data.length,
             // since the parser uses it to slice.

@@ -1,6 +1,7 @@
 package com.obvato.commissioningServiceLib.entity.streams;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -71,7 +72,7 @@ public class StreamConfirmation extends CdtPacket {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Packet id of stream confirmation
-            bos.write(ByteArrayUtils.toUInt16(2309));
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.STREAM_CONFIRMATION));
             bos.write(ByteArrayUtils.toSInt64(id));
             // Writes 0 for ok and 1 for failure, the inverse of the usual boolean encoding,
             // matching the parse above.

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.configuration;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 import com.obvato.commissioningServiceLib.util.HexTool;
@@ -93,7 +94,7 @@ public class DeviceConfiguration extends CdtPacket implements Serializable {
             try {
                 bos = new ByteArrayOutputStream();
 
-                bos.write(ByteArrayUtils.toUInt16(13));           // length = 2
+                bos.write(ByteArrayUtils.toUInt16(CdtPacketId.DEVICE_CONFIGURATION));           // length = 2
 
                 bos.write(ByteArrayUtils.toUInt32(id));
 

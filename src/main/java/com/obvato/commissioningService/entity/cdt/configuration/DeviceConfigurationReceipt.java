@@ -1,5 +1,6 @@
 package com.obvato.commissioningService.entity.cdt.configuration;
 
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -38,7 +39,7 @@ public class DeviceConfigurationReceipt implements Serializable {
         try {
             bos = new ByteArrayOutputStream();
 
-            bos.write(ByteArrayUtils.toUInt16(14)); // length 2
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.DEVICE_CONFIGURATION_RECEIPT)); // length 2
 
             bos.write(ByteArrayUtils.toUInt32(id)); // length 4
 

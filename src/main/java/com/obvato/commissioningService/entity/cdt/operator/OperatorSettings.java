@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -120,7 +121,7 @@ public class OperatorSettings extends CdtPacket implements Serializable {
         try {
             bos = new ByteArrayOutputStream();
             // The leading two-byte value is the payload type marker written before the id.
-            bos.write(ByteArrayUtils.toUInt16(0x0123));
+            bos.write(ByteArrayUtils.toUInt16(CdtPacketId.OPERATOR_SETTINGS));
             bos.write(ByteArrayUtils.toUInt32(id));
             // The count is written as one byte, so more than 255 parameters would not round-trip.
             bos.write(ByteArrayUtils.toUInt8((short) parameters.size()));

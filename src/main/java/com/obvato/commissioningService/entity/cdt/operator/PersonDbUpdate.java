@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.entity.Identifier;
 import com.obvato.commissioningServiceLib.entity.IdentifierType;
 import com.obvato.commissioningServiceLib.entity.operator.PersonUpdateItem;
@@ -339,7 +340,7 @@ public class PersonDbUpdate extends CdtPacket implements Serializable {
             bos = new ByteArrayOutputStream();
             // Writes the type marker, date, index and amount ahead of the items, giving the
             // payload layout the parse methods read.
-            FmiTools.writeUint16(bos, 0x0103);
+            FmiTools.writeUint16(bos, CdtPacketId.PERSON_DB_UPDATE);
             FmiTools.writeDate(bos, version);
             // Index is written before amount, matching IDX_START_PAYLOAD lying one byte before
             // AMOUNT_START_PAYLOAD.

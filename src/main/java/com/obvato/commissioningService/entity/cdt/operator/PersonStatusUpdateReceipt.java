@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -59,7 +60,7 @@ public class PersonStatusUpdateReceipt extends CdtPacket implements Serializable
 		try(ByteArrayOutputStream writer = new ByteArrayOutputStream()) {
 			// Packet id 290 comes first, matching the two bytes skipped by VERSION_START when
 			// reading.
-			FmiTools.writeUint16(writer, 290);
+			FmiTools.writeUint16(writer, CdtPacketId.PERSON_STATUS_UPDATE_RECEIPT);
 			FmiTools.writeDate(writer, timestamp);
 			FmiTools.writeUint8(writer, status);
 

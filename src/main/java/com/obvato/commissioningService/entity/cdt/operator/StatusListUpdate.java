@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 import com.obvato.commissioningServiceLib.util.HexTool;
@@ -85,7 +86,7 @@ public class StatusListUpdate extends CdtPacket implements Serializable {
 		try(ByteArrayOutputStream writer = new ByteArrayOutputStream()) {
 			// Packet id 273, then the version, then each status written in list order; statuses
 			// must not be null or this throws NullPointerException.
-			FmiTools.writeUint16(writer, 273);
+			FmiTools.writeUint16(writer, CdtPacketId.STATUS_LIST_UPDATE);
 			FmiTools.writeDate(writer, version);
 			for(String status : statuses) {
 				FmiTools.writeString(writer, status);

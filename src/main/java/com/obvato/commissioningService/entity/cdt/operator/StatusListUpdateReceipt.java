@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -64,7 +65,7 @@ public class StatusListUpdateReceipt extends CdtPacket implements Serializable {
 		try(ByteArrayOutputStream writer = new ByteArrayOutputStream()) {
 			// Packet id 274 followed by the version date; a receipt and its list are matched by
 			// this version.
-			FmiTools.writeUint16(writer, 274);
+			FmiTools.writeUint16(writer, CdtPacketId.STATUS_LIST_UPDATE_RECEIPT);
 			FmiTools.writeDate(writer, version);
 
 			return writer.toByteArray();

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.operator;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +38,7 @@ public class StatusListUpdateRequest extends CdtPacket implements Serializable {
 	public byte[] getPayloadBytes() {
 		try(ByteArrayOutputStream writer = new ByteArrayOutputStream()) {
 			// Packet id 275 is the entire payload, two bytes.
-			FmiTools.writeUint16(writer, 275);
+			FmiTools.writeUint16(writer, CdtPacketId.STATUS_LIST_UPDATE_REQUEST);
 
 			return writer.toByteArray();
 		} catch(IOException e) {

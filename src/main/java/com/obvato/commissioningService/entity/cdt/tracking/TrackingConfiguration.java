@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.tracking;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -71,7 +72,7 @@ public class TrackingConfiguration extends CdtPacket implements Serializable {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
 
             // type
-            os.write(ByteArrayUtils.toUInt16(1027));
+            os.write(ByteArrayUtils.toUInt16(CdtPacketId.TRACKING_CONFIGURATION));
 
             // id
             os.write(ByteArrayUtils.toUInt32(id));

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.tracking;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -42,7 +43,7 @@ public class TrackingConfigurationReceipt extends CdtPacket implements Serializa
             os = new ByteArrayOutputStream();
 
             // type
-            os.write(ByteArrayUtils.toUInt16(1028));
+            os.write(ByteArrayUtils.toUInt16(CdtPacketId.TRACKING_CONFIGURATION_RECEIPT));
 
             // id
             os.write(ByteArrayUtils.toUInt32(id));

@@ -1,6 +1,7 @@
 package com.obvato.commissioningService.entity.cdt.tracking;
 
 import com.obvato.commissioningServiceLib.constant.CdtPacket;
+import com.obvato.commissioningServiceLib.constant.CdtPacketId;
 import com.obvato.commissioningServiceLib.util.ByteArrayUtils;
 import com.obvato.commissioningServiceLib.util.FmiTools;
 
@@ -36,7 +37,7 @@ public class TrackingConfigurationRequest extends CdtPacket implements Serializa
             os = new ByteArrayOutputStream();
 
             // type
-            os.write(ByteArrayUtils.toUInt16(1029));
+            os.write(ByteArrayUtils.toUInt16(CdtPacketId.TRACKING_CONFIGURATION_REQUEST));
 
             return FmiTools.createCdtPacket(os.toByteArray());
 
