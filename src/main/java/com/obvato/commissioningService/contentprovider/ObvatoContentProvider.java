@@ -87,7 +87,7 @@ public class ObvatoContentProvider extends ContentProvider {
         // Some types need a fixed table, a specific returned URI or an extra change notification.
         // All other types go through the generic branch.
         switch (uriType) {
-            case 176://inserting RunningCheck
+            case ContentMap.RUNNING_CHECKS://inserting RunningCheck
                 // CONFLICT_REPLACE replaces an existing row with the same key instead of failing.
                 // The returned id is the rowid of the new row, or -1 on error.
                 id = sqlDB.insertWithOnConflict(content.getTable(), null, values,SQLiteDatabase.CONFLICT_REPLACE);
@@ -97,19 +97,19 @@ public class ObvatoContentProvider extends ContentProvider {
                 // appended. If that value is absent, withAppendedPath receives null.
                 getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_RUNNING_CHECKS_CHANGE,values.getAsString("isRunning")),null);
                 break;
-            case 177://Inserting communicationQueue
+            case ContentMap.COMMUNICATION_QUEUES://Inserting communicationQueue
                 id = sqlDB.insertWithOnConflict("communicationQueue", null, values,SQLiteDatabase.CONFLICT_REPLACE);
                 returnUri=Uri.withAppendedPath(ObvatoContract.CONTENT_URI_COMMUNICATION_QUEUE_ID, String.valueOf(id));
                 getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_COMMUNICATION_QUEUE_CHANGE,values.getAsString("id")),null);
                 break;
-            case 200://Inserting Commissioning
+            case ContentMap.COMMISSIONINGS://Inserting Commissioning
                 // The insert's rowid is not used here. The returned URI is keyed by the
                 // commissioningCode value, so that value must be present as a String or the cast
                 // fails.
                 sqlDB.insertWithOnConflict("commissioning", null, values,SQLiteDatabase.CONFLICT_REPLACE);
                 returnUri=Uri.withAppendedPath(ObvatoContract.CONTENT_URI_COMMISSIONING_CODE,(String) values.get("commissioningCode"));
                 break;
-            case 202://Inserting Association message
+            case ContentMap.ASSOCIATIONS://Inserting Association message
                 id = sqlDB.insertWithOnConflict("association", null, values,SQLiteDatabase.CONFLICT_REPLACE);
                 returnUri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_ASSOCIATION_ID, String.valueOf(id));
                 // Observers of the change URI are told which entityGroup was inserted.
@@ -137,11 +137,11 @@ public class ObvatoContentProvider extends ContentProvider {
             throw new IllegalArgumentException("Unknown URI: " + uri);
         }
         switch (uriType) {
-            case 202://Deleting associations
+            case ContentMap.ASSOCIATIONS://Deleting associations
                 rowsDeleted = sqlDB.delete("association", selection, selectionArgs);
                 getContext().getContentResolver().notifyChange(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,null);
                 break;
-            case 203://Deleting association with specific id
+            case ContentMap.ASSOCIATION_ID://Deleting association with specific id
                 // Parsing as a long keeps the id numeric before it goes into the WHERE text.
                 String idAssoc = numericSegment(uri.getLastPathSegment());
                 // Without a caller selection, only the id filter is applied. With one, both must
@@ -156,7 +156,7 @@ public class ObvatoContentProvider extends ContentProvider {
                 }
                     getContext().getContentResolver().notifyChange(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,null);
                 break;
-            case 204://Delete a specific association concerning a specific commissioning code
+            case ContentMap.ASSOCIATION_CODE://Delete a specific association concerning a specific commissioning code
                 String code = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDB.delete("association",
@@ -207,7 +207,7 @@ public class ObvatoContentProvider extends ContentProvider {
             throw new IllegalArgumentException("Unknown URI: " + uri);
         }
         switch (uriType) {
-            case 202://Updating associations
+            case ContentMap.ASSOCIATIONS://Updating associations
                 rowsUpdated = sqlDB.update("association",
                         values,
                         selection,
@@ -216,7 +216,7 @@ public class ObvatoContentProvider extends ContentProvider {
                     // contain that key, null is appended.
                     getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,values.getAsString("entityGroup")), null);
                 break;
-            case 203://Updating association with specific id
+            case ContentMap.ASSOCIATION_ID://Updating association with specific id
                 String idAssoc = numericSegment(uri.getLastPathSegment());
                 if (TextUtils.isEmpty(selection)) {
                     rowsUpdated = sqlDB.update("association",
@@ -231,7 +231,7 @@ public class ObvatoContentProvider extends ContentProvider {
                 }
                     getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ObvatoContract.CONTENT_URI_ASSOCIATION_CHANGE,values.getAsString("entityGroup")), null);
                 break;
-            case 204://Update a specific association concerning a specific commissioning code
+            case ContentMap.ASSOCIATION_CODE://Update a specific association concerning a specific commissioning code
                 String code = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
                     rowsUpdated = sqlDB.update("association",
