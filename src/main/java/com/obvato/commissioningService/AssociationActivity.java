@@ -159,7 +159,7 @@ public class AssociationActivity extends Activity {
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             ActivityCompat.requestPermissions(AssociationActivity.this,
                                                                     new String[]{Manifest.permission.CAMERA},
-                                                                    905);
+                                                                    AndroidPermissionHelper.REQUEST_CAMERA);
                                                             dialog.dismiss();
                                                         }
                                                     });
@@ -174,7 +174,7 @@ public class AssociationActivity extends Activity {
                                             // No explanation needed, we can request the permission.
                                             ActivityCompat.requestPermissions(AssociationActivity.this,
                                                     new String[]{Manifest.permission.CAMERA},
-                                                    905);
+                                                    AndroidPermissionHelper.REQUEST_CAMERA);
                                         }
                                     } else {
                                         IntentIntegrator integrator = new IntentIntegrator(AssociationActivity.this);
@@ -930,7 +930,7 @@ public class AssociationActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 905:
+            case AndroidPermissionHelper.REQUEST_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     IntentIntegrator integrator = new IntentIntegrator(AssociationActivity.this);
                     integrator.initiateScan();

@@ -90,7 +90,7 @@ public class CommissioningActivity extends Activity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActivityCompat.requestPermissions(CommissioningActivity.this,
                                             new String[]{Manifest.permission.CAMERA},
-                                            905);
+                                            AndroidPermissionHelper.REQUEST_CAMERA);
                                     dialog.dismiss();
                                 }
                             });
@@ -103,7 +103,7 @@ public class CommissioningActivity extends Activity {
                         } else {
                             ActivityCompat.requestPermissions(CommissioningActivity.this,
                                     new String[]{Manifest.permission.CAMERA},
-                                    905);
+                                    AndroidPermissionHelper.REQUEST_CAMERA);
                         }
 
                     } else {
@@ -312,7 +312,7 @@ public class CommissioningActivity extends Activity {
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(CommissioningActivity.this,
                                 new String[]{Manifest.permission.READ_PHONE_STATE},
-                                901);
+                                AndroidPermissionHelper.REQUEST_PHONE_STATUS);
                         dialog.dismiss();
                     }
                 });
@@ -326,7 +326,7 @@ public class CommissioningActivity extends Activity {
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_PHONE_STATE},
-                        901);
+                        AndroidPermissionHelper.REQUEST_PHONE_STATUS);
             }
         }
     }
@@ -334,7 +334,7 @@ public class CommissioningActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 901: {
+            case AndroidPermissionHelper.REQUEST_PHONE_STATUS: {
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -346,7 +346,7 @@ public class CommissioningActivity extends Activity {
                 break;
             }
 
-            case 905: {
+            case AndroidPermissionHelper.REQUEST_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     IntentIntegrator integrator = new IntentIntegrator(CommissioningActivity.this);
                     integrator.initiateScan();

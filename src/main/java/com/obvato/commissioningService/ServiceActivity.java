@@ -176,7 +176,7 @@ public class ServiceActivity extends HeaderActivity {
                     alertDialog.setMessage(getString(R.string.permission_write_external_storage_required));
                     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 903);
+                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, AndroidPermissionHelper.REQUEST_EXTERNAL_STORAGE);
                             dialog.dismiss();
                         }
                     });
@@ -197,7 +197,7 @@ public class ServiceActivity extends HeaderActivity {
                     alertDialog.setMessage(getString(R.string.permission_read_external_storage_required));
                     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 903);
+                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, AndroidPermissionHelper.REQUEST_EXTERNAL_STORAGE);
                             dialog.dismiss();
                         }
                     });
@@ -218,7 +218,7 @@ public class ServiceActivity extends HeaderActivity {
                     alertDialog.setMessage(getString(R.string.permission_fine_location_required));
                     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 902);
+                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, AndroidPermissionHelper.REQUEST_FINE_LOCATION);
                             dialog.dismiss();
                         }
                     });
@@ -242,7 +242,7 @@ public class ServiceActivity extends HeaderActivity {
                     alertDialog.setMessage(getString(R.string.permission_garmin));
                     alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{"com.garmin.android.comm.permission.SERIAL_PORT", "com.garmin.android.fleet.permission.DEVICE_MANAGER_PROVIDER"}, 906);
+                            ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{"com.garmin.android.comm.permission.SERIAL_PORT", "com.garmin.android.fleet.permission.DEVICE_MANAGER_PROVIDER"}, AndroidPermissionHelper.GARMIN_PERMISSIONS);
                             dialog.dismiss();
                         }
                     });
@@ -261,7 +261,7 @@ public class ServiceActivity extends HeaderActivity {
             // No system request is made when every missing permission went through a rationale
             // dialog instead.
             if (!permissions.isEmpty()) {
-                ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 900);
+                ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), AndroidPermissionHelper.REQUEST_PERMISSIONS);
             }
         }
     }
@@ -269,17 +269,17 @@ public class ServiceActivity extends HeaderActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 902:
+            case AndroidPermissionHelper.REQUEST_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //the user granted
                 }
                 break;
-            case 903:
+            case AndroidPermissionHelper.REQUEST_EXTERNAL_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //the user granted
                 }
                 break;
-            case 900:
+            case AndroidPermissionHelper.REQUEST_PERMISSIONS:
                 // Only the first result in the batch is checked. The service is started only if
                 // Garmin API permission is now present and the service is not already running.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && DeviceConnection.getInstance().hasGarminApiPermission() && !ObvatoService.serviceRunning) {
@@ -291,7 +291,7 @@ public class ServiceActivity extends HeaderActivity {
                     }
                 }
                 break;
-            case 906:
+            case AndroidPermissionHelper.GARMIN_PERMISSIONS:
                 // This is the same start rule as for the batch request, applied after the Garmin
                 // rationale dialog.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && DeviceConnection.getInstance().hasGarminApiPermission() && !ObvatoService.serviceRunning) {
