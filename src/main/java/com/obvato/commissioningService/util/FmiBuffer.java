@@ -1,5 +1,7 @@
 package com.obvato.commissioningService.util;
 
+import com.obvato.commissioningServiceLib.util.FmiTools;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,23 +25,23 @@ public class FmiBuffer
         for (byte val : bytes)
         {
             // FMI packet must start with 0x10
-            if (buffer.size() != 0 || val == 0x10)
+            if (buffer.size() != 0 || val == FmiTools.DLE)
             {
                 buffer.write(val);
 
-                if (val == 0x10)
+                if (val == FmiTools.DLE)
                 {
                     // Toggling means a doubled 0x10 (escaped DLE) leaves dle false, so an escaped
                     // 0x10 then 0x03 does not end the packet.
                     dle = !dle;
 
-                } else if (val == 0x03 && dle)
+                } else if (val == FmiTools.ETX && dle)
                 {
                     result.add(buffer.toByteArray());
                     buffer.reset();
                 }
 
-                if (val != 0x10) {
+                if (val != FmiTools.DLE) {
                     dle = false;
                 }
 

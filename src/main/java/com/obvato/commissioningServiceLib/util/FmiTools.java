@@ -223,7 +223,7 @@ public final class FmiTools {
         try {
             bos = new ByteArrayOutputStream();
             // DLE
-            writeUint8(bos, 0x10);
+            writeUint8(bos, DLE);
             // CDT Packet ID
             writeUint8(bos, PACKET_ID_CDT);
             // length further in message, split into bytes
@@ -233,17 +233,17 @@ public final class FmiTools {
             writeUint8(bos, 0x00);
 
             // ECHO split of message protocol
-            writeUint8(bos, 0x10);// DLE
+            writeUint8(bos, DLE);// DLE
             writeUint8(bos, value.length);// cdt length
             bos.write(value);
-            writeUint8(bos, 0x10);// DLE
-            writeUint8(bos, 0x03);// ETX
+            writeUint8(bos, DLE);// DLE
+            writeUint8(bos, ETX);// ETX
             // The checksum includes the inner DLE and ETX.
             bos.write(createChecksum(Arrays.copyOfRange(bos.toByteArray(), 1, bos.size())));
 
             // end of message
-            writeUint8(bos, 0x10);// DLE
-            writeUint8(bos, 0x03);// ETX
+            writeUint8(bos, DLE);// DLE
+            writeUint8(bos, ETX);// ETX
             return bos.toByteArray();
         } catch (IOException e) {
             return null;
@@ -279,7 +279,7 @@ public final class FmiTools {
         try {
             bos = new ByteArrayOutputStream();
             // DLE
-            writeUint8(bos, 0x10);
+            writeUint8(bos, DLE);
             // CDT Packet ID
             writeUint8(bos, PACKET_ID_CDT);
             // length further in message, length + 1 for additional echo(single byte) for confirmation by CDT Id
@@ -293,8 +293,8 @@ public final class FmiTools {
             bos.write(createChecksum(Arrays.copyOfRange(bos.toByteArray(), 1, bos.size())));
 
             // end of message
-            writeUint8(bos, 0x10);// DLE
-            writeUint8(bos, 0x03);// ETX
+            writeUint8(bos, DLE);// DLE
+            writeUint8(bos, ETX);// ETX
             return bos.toByteArray();
         } catch (IOException e) {
             return null;
