@@ -304,7 +304,7 @@ public class ConnectionManager {
 
 					responseCode = urlConnection.getResponseCode();
 
-					if (responseCode == 200) {
+					if (responseCode == HttpURLConnection.HTTP_OK) {
 						final String readResult = this.readFromConnection(urlConnection);
 						final JSONObject json_auth = new JSONObject(readResult);
 						this.commissioning.setCustomerId(json_auth.getLong("customer_id"));
@@ -341,7 +341,7 @@ public class ConnectionManager {
 				// After an exception the response code may still be unread, so it is fetched again
 				// to get the status line for the error text.
 				String reason = null;
-				if (urlConnection != null && (responseCode == null || responseCode != 200)) {
+				if (urlConnection != null && (responseCode == null || responseCode != HttpURLConnection.HTTP_OK)) {
 					try {
 						responseCode = urlConnection.getResponseCode();
 						reason = urlConnection.getResponseMessage();
@@ -350,7 +350,7 @@ public class ConnectionManager {
 					}
 				}
 
-				if (responseCode != null && responseCode != 200) {
+				if (responseCode != null && responseCode != HttpURLConnection.HTTP_OK) {
 					logger.logDebug("Commissioning result: " + responseCode + " " + reason);
 					// Error text has the form "<code> : <reason>", for example "401 :
 					// Unauthorized".
@@ -400,7 +400,7 @@ public class ConnectionManager {
 
 				responseCode = urlConnection.getResponseCode();
 
-				if (responseCode == 200) {
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					final String readResult = this.readFromConnection(urlConnection);
 					final JSONObject json_auth = new JSONObject(readResult);
 
@@ -425,7 +425,7 @@ public class ConnectionManager {
 			}
 
 			String reason = null;
-			if (urlConnection != null && (responseCode == null || responseCode != 200)) {
+			if (urlConnection != null && (responseCode == null || responseCode != HttpURLConnection.HTTP_OK)) {
 				try {
 					responseCode = urlConnection.getResponseCode();
 					reason = urlConnection.getResponseMessage();
@@ -434,7 +434,7 @@ public class ConnectionManager {
 				}
 			}
 
-			if (responseCode != null && responseCode != 200) {
+			if (responseCode != null && responseCode != HttpURLConnection.HTTP_OK) {
 				logger.logDebug("token result: " + responseCode + " " + reason);
 				this.error = responseCode + " : " + reason;
 
@@ -616,7 +616,7 @@ public class ConnectionManager {
 				this.writeToConnection(urlConnection, postParameter);
 
 				responseCode = urlConnection.getResponseCode();
-				if (responseCode == 200) {
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					Communicator.getInstance().sendClientVariable(ClientVariablesKey.SEND_LOGS.name(), "upload done", true,
 							true);
 					return true;
@@ -628,7 +628,7 @@ public class ConnectionManager {
 
 			}
 
-			if (urlConnection != null && (responseCode == null || responseCode != 200)) {
+			if (urlConnection != null && (responseCode == null || responseCode != HttpURLConnection.HTTP_OK)) {
 				try {
 					responseCode = urlConnection.getResponseCode();
 					// A 401 refreshes the token. When retry is true the upload runs once more with

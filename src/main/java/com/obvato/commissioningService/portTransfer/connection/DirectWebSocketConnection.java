@@ -30,6 +30,7 @@ import com.obvato.gateway.entity.clientVariables.ClientVariablesKey;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -359,10 +360,10 @@ public class DirectWebSocketConnection {
                                     // Every handshake status leads to the same retry. A 401 also
                                     // asks for a new token first, so the retry can send a fresh
                                     // Authorization header.
-                                    if (sl.getStatusCode() == 503) {
+                                    if (sl.getStatusCode() == HttpURLConnection.HTTP_UNAVAILABLE) {
                                         logger.logError("Websocket OpeningHandshakeException 503", e);
                                         reconnect(false);
-                                    } else if (sl.getStatusCode() == 401) {
+                                    } else if (sl.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         logger.logError("Websocket OpeningHandshakeException 401", e);
                                         ConnectionManager.getInstance().requestToken();
                                         reconnect(false);
