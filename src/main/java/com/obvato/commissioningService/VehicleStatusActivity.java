@@ -91,7 +91,7 @@ public class VehicleStatusActivity extends HeaderActivity {
 
         // The item is read from the adapter's list, which is the same object as items, so the
         // position matches the grid.
-        doClickAction((VehicleStatusGridItem) gridAdapter.getList().get(position));
+        doClickAction(gridAdapter.getList().get(position));
       }
     });
   }

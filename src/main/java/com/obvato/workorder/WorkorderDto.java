@@ -293,8 +293,8 @@ public class WorkorderDto
     public int hashCode() {
         int result = super.hashCode();
         // The int cast is a no-op; the conditional already yields an int hash.
-        result = 31 * result + (int) (this.id != null ? this.id.hashCode() : 0);
-        result = 31 * result + (int) (this.order != null ? this.order.hashCode() : 0);
+        result = 31 * result + (this.id != null ? this.id.hashCode() : 0);
+        result = 31 * result + (this.order != null ? this.order.hashCode() : 0);
         result = 31 * result + (this.description != null ? this.description.hashCode() : 0);
         result = 31 * result + (this.customer != null ? this.customer.hashCode() : 0);
         result = 31 * result + (this.jobs != null ? this.jobs.hashCode() : 0);

@@ -131,8 +131,8 @@ public class WorkorderRequestDto
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (int) (this.workorderId != null ? this.workorderId.hashCode() : 0);
-        result = 31 * result + (int) (this.amount != null ? this.amount.hashCode() : 0);
+        result = 31 * result + (this.workorderId != null ? this.workorderId.hashCode() : 0);
+        result = 31 * result + (this.amount != null ? this.amount.hashCode() : 0);
         result = 31 * result + (this.start != null ? this.start.hashCode() : 0);
         result = 31 * result + (this.stop != null ? this.stop.hashCode() : 0);
         result = 31 * result + (this.statuses != null ? this.statuses.hashCode() : 0);

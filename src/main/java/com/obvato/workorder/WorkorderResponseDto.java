@@ -63,7 +63,7 @@ public class WorkorderResponseDto
     public int hashCode() {
         int result = super.hashCode();
         // The int cast is a no-op; list hash depends on each workorder's hash and their order.
-        result = 31 * result + (int) (this.workorders != null ? this.workorders.hashCode() : 0);
+        result = 31 * result + (this.workorders != null ? this.workorders.hashCode() : 0);
         return result;
     }
 }

@@ -83,7 +83,7 @@ public class WorkorderTemplateDbUpdateDto
     public int hashCode() {
         int result = super.hashCode();
         // The int cast is a no-op; hash covers exactly the fields used in equals.
-        result = 31 * result + (int) (this.version != null ? this.version.hashCode() : 0);
+        result = 31 * result + (this.version != null ? this.version.hashCode() : 0);
         result = 31 * result + (this.templates != null ? this.templates.hashCode() : 0);
         return result;
     }

@@ -144,7 +144,7 @@ public class Api
             Log.d(LOG_TAG, "The service is now connected!");
             // asInterface returns null for a null binder, so the connected callback only fires
             // with a usable service.
-            mService = IRemoteBrilabexService.Stub.asInterface((IBinder) boundService);
+            mService = IRemoteBrilabexService.Stub.asInterface(boundService);
             if (Api.this.mService != null && Api.this.mCallback != null) {
                 Api.this.mCallback.onServiceConnected();
             }

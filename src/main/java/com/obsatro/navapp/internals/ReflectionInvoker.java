@@ -156,7 +156,7 @@ public class ReflectionInvoker {
             // key is read, and an empty object is rejected.
             if (keys.hasNext()) {
                 // process the key(there is only 1 in Json object)
-                String type = String.valueOf((Object) keys.next());
+                String type = String.valueOf(keys.next());
                 Object o;
 
                 // A listener argument carries no value. A proxy is built instead, tied to this

@@ -331,7 +331,7 @@ public class ReflectionUtils {
 
                 // Throws JSONException if an element is not an object; that exception is rethrown
                 // below as NavAppInternalException.
-                final JSONObject jsonArg = (JSONObject) args.getJSONObject(i);
+                final JSONObject jsonArg = args.getJSONObject(i);
 
                 final Iterator<String> keys = jsonArg.keys();
 

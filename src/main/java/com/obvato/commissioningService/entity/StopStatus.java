@@ -65,7 +65,7 @@ public class StopStatus {
 
         try {
             FmiTools.writeUint32(bos, this.uniqueId);
-            FmiTools.writeUint16(bos, (int) this.stopStatus.getCode());
+            FmiTools.writeUint16(bos, this.stopStatus.getCode());
             FmiTools.writeUint16(bos, this.stopIndexInList);
         } catch (Exception e) {
             throw new IllegalStateException(e);

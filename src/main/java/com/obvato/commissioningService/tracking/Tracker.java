@@ -323,7 +323,7 @@ public class Tracker implements LocationListener {
              * we do not register for GPS updates.
              */
         if (!(DeviceConnection.getInstance().isGarmin() && service.isWasScreenOn())) {
-            locationManager = (LocationManager) (LocationManager) service.getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager) service.getSystemService(Context.LOCATION_SERVICE);
 
             // Register the listener with the Location Manager to receive location updates
             if (trackingLevelManager.getIsTrackingFull() || hasTransportAction) {

@@ -214,7 +214,7 @@ public class Place implements Parcelable {
 		}
 		
 		// Only checks for the key; the value may be something other than a Place.
-		return (boolean) b.containsKey(Place.INTENT_PLACE_EXTRAS_ID);
+		return b.containsKey(Place.INTENT_PLACE_EXTRAS_ID);
 	}
 
     /**
@@ -268,7 +268,7 @@ public class Place implements Parcelable {
             return false;
         }
 
-        return (boolean) b.containsKey(Place.INTENT_PLACE_ARRAY_EXTRAS_ID);
+        return b.containsKey(Place.INTENT_PLACE_ARRAY_EXTRAS_ID);
     }
 
 	/**

@@ -464,7 +464,7 @@ public class WorkorderDtoConverter {
                     // PNG images are shrunk to a quarter of each side, so 1600x1200 becomes
                     // 400x300; integer division drops any remainder, and a side under 4 pixels
                     // becomes 0.
-                    bmp2 = Bitmap.createScaledBitmap(image, (int) (image.getWidth() / 4), (int) (image.getHeight() / 4), true);
+                    bmp2 = Bitmap.createScaledBitmap(image, image.getWidth() / 4, image.getHeight() / 4, true);
                 }
                 if (convertDataoToBlackAndWhite) {
                     Bitmap bmpBaW = convertToBlackAndWhite(bmp2);
