@@ -94,9 +94,7 @@ public abstract class CdtPacket implements Serializable
     public Map<String, String> toMap()
     {
         // A new mutable map on each call; subclasses can fill it with their own fields.
-        final Map<String, String> map = new HashMap<String, String>();
-
-        return map;
+        return new HashMap<String, String>();
     }
 
 

@@ -412,20 +412,17 @@ public final class FmiTools {
     public static int determineObvatoPndPacketId(byte[] bytes) {
         byte[] obvatoIdArray = revertByteArray(Arrays.copyOfRange(bytes, OBVATO_PND_ID_BYTE, OBVATO_PND_ID_BYTE + 2));
         // The bytes are masked to unsigned values, so the id is read as an unsigned 16-bit value.
-        int obvatoId = ((obvatoIdArray[0] & 0xFF) << 8) + (obvatoIdArray[1] & 0xFF);
-        return obvatoId;
+        return ((obvatoIdArray[0] & 0xFF) << 8) + (obvatoIdArray[1] & 0xFF);
     }
 
     public static int determineFleetManagementPacketId(byte[] bytes) {
         byte[] fmIdArray = revertByteArray(Arrays.copyOfRange(bytes, FMID_BYTE, FMID_BYTE + 2));
-        int fmId = ((fmIdArray[0] & 0xFF) << 8) + (fmIdArray[1] & 0xFF);
-        return fmId;
+        return ((fmIdArray[0] & 0xFF) << 8) + (fmIdArray[1] & 0xFF);
     }
 
     public static int determineClientDataTunnelPacketId(byte[] bytes) {
         byte[] cdtIdArray = revertByteArray(Arrays.copyOfRange(bytes, CDT_ID_BYTE, CDT_ID_BYTE + 2));
-        int fmId = ((cdtIdArray[0] & 0xFF) << 8) + (cdtIdArray[1] & 0xFF);
-        return fmId;
+        return ((cdtIdArray[0] & 0xFF) << 8) + (cdtIdArray[1] & 0xFF);
     }
 
     /**

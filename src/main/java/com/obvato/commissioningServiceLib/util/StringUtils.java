@@ -164,15 +164,13 @@ public class StringUtils {
     // Matches br tags case-insensitively, with optional spaces and an optional self-closing slash.
     String pattern = "(?i)<br\\p{javaSpaceChar}*(?:/>|>)";
     String replacement = "\n";
-    String newstring = text.replaceAll(pattern, replacement);    
-    return newstring;
+    return text.replaceAll(pattern, replacement);
   }
   
   public static String formatTimestamp(Date timestamp){
     // A new formatter per call, since SimpleDateFormat is not thread-safe.
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-    String timestampEdit = sdf.format(timestamp);
-    return timestampEdit;
+    return sdf.format(timestamp);
   }
 
   public static String coordinateToString(Coordinate coordinate)

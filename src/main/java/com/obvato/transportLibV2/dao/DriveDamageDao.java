@@ -82,7 +82,6 @@ public class DriveDamageDao {
         // The insert returns a drive/ URI (see ContentMap), so only its id is used.
         Uri uri = context.getContentResolver().insert(ObvatoContract.CONTENT_URI_DAMAGES,
                 ContentProviderUtil.toValues(damage));
-        long id = ContentUris.parseId(uri);
-        return id;
+        return ContentUris.parseId(uri);
     }
 }

@@ -304,9 +304,7 @@ public class TransportManager {
     // -----------------  CustomerPod -----------------
 
     public CustomerPod getCustomerPod(Long id) {
-        CustomerPod customerPod = customerPodDao.getCustomerPod(id);
-
-        return customerPod;
+        return customerPodDao.getCustomerPod(id);
     }
 
     /**
@@ -1235,9 +1233,7 @@ public class TransportManager {
         // work it does on save applies here as well.
         PersonStatusResolver personStatusResolver = new PersonStatusResolver(context);
         // The resolver returns a primitive long, which is boxed into the returned Long.
-        long personStatusChangeId = personStatusResolver.savePersonStatusChange(personStatusChange);
-
-        return personStatusChangeId;
+        return personStatusResolver.savePersonStatusChange(personStatusChange);
     }
 
     public boolean isExistingDriveStatusChange(DriveStatusChange driveStatusChange) {
