@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** The Garmin serial / FMI frames the app writes to and reads from the navigator (devices.md section 4). */
+/** The Garmin serial / FMI frames the app writes to and reads from the navigator. */
 public class FmiHelperTest {
 
     /** 2024-01-01T12:00:00Z. */
