@@ -29,7 +29,7 @@ public class Region extends SearchResult {
     }
     
     /**
-     * Any region that is not a state is reported as a city. A state keeps the POSTAL_CODE_REGION
+     * Any region that is not a state is reported as a city. A state keeps the TYPE_STATE
      * type and an empty city. Postal code and country abbreviation are always empty.
      */
     public CityStateCountryStrings toCityStateCountryStrings() {
@@ -40,11 +40,11 @@ public class Region extends SearchResult {
         String state = "";
         String countryAbbreviation = "";
 
-        int regionType = POSTAL_CODE_REGION;
+        int regionType = CityStateCountryStrings.TYPE_STATE;
         
         if (!this.isState()) {
             city = this.getName();
-            regionType = CITY_REGION;
+            regionType = CityStateCountryStrings.TYPE_CITY;
         } 
         
         state = this.getFullStateName();
