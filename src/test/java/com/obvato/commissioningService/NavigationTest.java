@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.brilabex.fleet.BrilabexService;
 import com.brilabex.sdk.remoteapi.Api;
@@ -101,6 +102,19 @@ public class NavigationTest {
         AppHost.gpsFix(3.80, 0);
         brilabex.updateRoute();
         assertArrivalEndsTrip(3.80);
+
+        // the driver picks a new destination in Brilabex, which is busy a moment before it answers the
+        // ETA request: the ETA that reaches the server after the arrival's empty one is the new one
+        assertNotNull(AppHost.awaitPacket(gateway, from, p -> "ETA".equals(p.path("dataTransferType").asText())
+                && p.path("destinationLongitude").asDouble() == 0, 20000));
+        from = gateway.getReceived().size();
+        Bundle wayPoint = new Bundle();
+        wayPoint.putIntArray("location", new int[] {385000, (int) Math.round(AppHost.LATITUDE * 100000)});
+        synchronized (brilabex) {
+            brilabex.startNavigation(wayPoint, 0, false, 0);
+            AppHost.await(() -> false, 1000);
+        }
+        assertEta(from, 3.85);
     }
 
     /** How many bindings the Brilabex SDK's Api holds. */

@@ -241,15 +241,8 @@ public class BrilabexConnection
       case 1106:
       case 1107:
       case 1108:
-        // Route events: refresh the ETA
+        // Route events: refresh the ETA; the ETA broadcast is sent once it is fetched
         findBrilabexEta();
-        if(!sharedPref.getBoolean("PRIVATE_MODE",
-            ObvatoServiceApplication.getContext().getResources().getBoolean(R.bool.set_private_mode_default)))
-        {
-          Intent inputIntent = new Intent("com.obvato.SERVICE");
-          inputIntent.putExtra("fmi", "eta");
-          ObvatoServiceApplication.getContext().sendBroadcast(inputIntent);
-        }
         break;
       default:
         break;
@@ -437,7 +430,8 @@ public class BrilabexConnection
   }
 
   /**
-   * Gets the ETA (estimate time of arrival) and the Coordinate from the brilabex.
+   * Gets the ETA (estimate time of arrival) and the Coordinate from the brilabex, then broadcasts
+   * the ETA.
    */
   private void findBrilabexEta()
   {
@@ -533,6 +527,13 @@ public class BrilabexConnection
         catch (InterruptedException e)
         {
           e.printStackTrace();
+        }
+        if(!sharedPref.getBoolean("PRIVATE_MODE",
+            ObvatoServiceApplication.getContext().getResources().getBoolean(R.bool.set_private_mode_default)))
+        {
+          Intent inputIntent = new Intent("com.obvato.SERVICE");
+          inputIntent.putExtra("fmi", "eta");
+          ObvatoServiceApplication.getContext().sendBroadcast(inputIntent);
         }
       }
     }).start();
