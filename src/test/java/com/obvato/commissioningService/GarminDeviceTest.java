@@ -2,6 +2,7 @@ package com.obvato.commissioningService;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -18,6 +20,8 @@ import com.garmin.android.comm.SerialPort;
 import com.garmin.android.comm.StandInSerialPort;
 import com.garmin.android.comm.fmi.SerialPortFmiImpl;
 import com.garmin.android.comm.raw.SerialPortRawImpl;
+import com.garmin.android.fleet.api.IConnectionListener;
+import com.garmin.android.fleet.api.NavigationProvider;
 import com.obvato.commissioningService.device.DeviceConnection;
 import com.obvato.commissioningService.portTransfer.PacketGateway;
 import com.obvato.commissioningServiceLib.constant.ObvatoContract;
@@ -34,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 
@@ -145,6 +150,35 @@ public class GarminDeviceTest {
         assertNotNull(stored);
         assertEquals("Over the cable", stored.getContent());
         assertEquals(0, cable.getBadFrames());
+
+        // a readiness wait posts a rebind and the client unbinds before it runs: the binding is released
+        NavigationProvider navigation = NavigationProvider.getInstance();
+        AtomicBoolean told = new AtomicBoolean();
+        IConnectionListener<NavigationProvider> listener = new IConnectionListener<NavigationProvider>() {
+            @Override
+            public void onServiceConnected(NavigationProvider provider) {
+                told.set(true);
+            }
+
+            @Override
+            public void onServiceDisconnected(NavigationProvider provider) {
+            }
+        };
+        navigation.unbindService(app);
+        navigation.bindService(app, listener);
+        new Thread(() -> isNavigating(navigation)).start();
+        Thread.sleep(300);
+        navigation.unbindService(app);
+        assertFalse("navigation binding released", shadowOf(app).getBoundServiceConnections().contains(navigation));
+    }
+
+    /** Asks the navigator whether it navigates, which waits for its service; false if it does not come. */
+    private static boolean isNavigating(NavigationProvider navigation) {
+        try {
+            return navigation.isNavigating();
+        } catch (RemoteException e) {
+            return false;
+        }
     }
 
     /** A payload the app framed: JSON, or gzipData JSON around base64 gzip of JSON. */

@@ -34,6 +34,8 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
 	private static final int BINDER_TIMEOUT_MS = 2000;
 	
 	private boolean isBound = false;
+	/* True from a bind call until unbindService; a rebind runner clears isBound but not this. */
+	private boolean isRegistered = false;
 	private boolean isConnected = false;
 	private boolean isReady = false;
 	private IConnectionListener<T> listener = null; 
@@ -85,6 +87,7 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
 			myBindIntent.setPackage(getServicePackageName());
 			// Attempt to bind
 			isBound = context.bindService(myBindIntent, this, Context.BIND_AUTO_CREATE);
+			isRegistered = true;
 		} catch (SecurityException e) {
 			// Need to unbind if we have a security exception
 			context.unbindService(this);
@@ -222,8 +225,9 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
 				serviceBinder = null;
 				tmpListener = listener;
 			}
-			if (isBound) {
+			if (isBound || isRegistered) {
 				isBound = false;
+				isRegistered = false;
 				context.unbindService(this);
 			}
 			this.listener = null;
