@@ -46,7 +46,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * The app on a Garmin unit with the serial cable (tcpcommunication=false): the FMI link to the
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class GarminDeviceTest {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final String BIND_NAVIGATION = "com.garmin.android.fleet.action.BIND_NAVIGATION_PROVIDER";
 
     private Application app;
     private SerialPortFmiImpl navigator;
@@ -170,6 +173,15 @@ public class GarminDeviceTest {
         Thread.sleep(300);
         navigation.unbindService(app);
         assertFalse("navigation binding released", shadowOf(app).getBoundServiceConnections().contains(navigation));
+
+        // the service is unavailable for one rebind attempt: the client is still told when it connects
+        navigation.bindService(app, listener);
+        ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        instrumentation.getUnbindableActions().add(BIND_NAVIGATION);
+        new Thread(() -> isNavigating(navigation)).start();
+        Thread.sleep(1500);
+        instrumentation.getUnbindableActions().remove(BIND_NAVIGATION);
+        assertTrue("told of the navigation connection", AppHost.await(told::get, 10000));
     }
 
     /** Asks the navigator whether it navigates, which waits for its service; false if it does not come. */

@@ -101,9 +101,7 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
 		if (isBound) {
 			return;
 		} else {
-			// On a failed bind the listener is cleared, so later rebind attempts made by
-			// binderDeath pass null.
-			this.listener = null;
+			// The listener is kept, so a later rebind attempt made by binderDeath still tells it.
 			throw new ServiceNotAvailableException();
 		}
 	}
