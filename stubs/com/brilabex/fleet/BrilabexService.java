@@ -348,7 +348,7 @@ public class BrilabexService extends Service {
         }
 
         @Override
-        public Bundle[] getFavoritesList(boolean searchAddress, int maxTime) throws RemoteException {
+        public Bundle[] getHistoryList(boolean searchAddress, int maxTime) throws RemoteException {
             return new Bundle[0];
         }
 

@@ -48,7 +48,7 @@ public interface IRemoteBrilabexService extends IInterface
         static final int TRANSACTION_deleteItinerary = (IBinder.FIRST_CALL_TRANSACTION + 23);
         static final int TRANSACTION_skipNextWaypoint = (IBinder.FIRST_CALL_TRANSACTION + 24);
         static final int TRANSACTION_optimizeRoute = (IBinder.FIRST_CALL_TRANSACTION + 25);
-        static final int TRANSACTION_getFavoritesList = (IBinder.FIRST_CALL_TRANSACTION + 26);
+        static final int TRANSACTION_getHistoryList = (IBinder.FIRST_CALL_TRANSACTION + 26);
         static final int TRANSACTION_getItineraryList = (IBinder.FIRST_CALL_TRANSACTION + 27);
         static final int TRANSACTION_startNavigation = (IBinder.FIRST_CALL_TRANSACTION + 28);
         static final int TRANSACTION_getRouteStatus = (IBinder.FIRST_CALL_TRANSACTION + 29);
@@ -458,13 +458,13 @@ public interface IRemoteBrilabexService extends IInterface
                     }
                     return true;
                 }
-                case TRANSACTION_getFavoritesList: {
+                case TRANSACTION_getHistoryList: {
                     data.enforceInterface(DESCRIPTOR);
                     boolean _arg0;
                     _arg0 = (0 != data.readInt());
                     int _arg1;
                     _arg1 = data.readInt();
-                    Bundle[] _result = this.getFavoritesList(_arg0, _arg1);
+                    Bundle[] _result = this.getHistoryList(_arg0, _arg1);
                     reply.writeNoException();
                     reply.writeTypedArray(_result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
@@ -1145,7 +1145,7 @@ public interface IRemoteBrilabexService extends IInterface
             }
 
             @Override
-            public Bundle[] getFavoritesList(boolean searchAddress, int maxTime) throws RemoteException
+            public Bundle[] getHistoryList(boolean searchAddress, int maxTime) throws RemoteException
             {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -1154,7 +1154,7 @@ public interface IRemoteBrilabexService extends IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(((searchAddress) ? (1) : (0)));
                     _data.writeInt(maxTime);
-                    mRemote.transact(Stub.TRANSACTION_getFavoritesList, _data, _reply, 0);
+                    mRemote.transact(Stub.TRANSACTION_getHistoryList, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.createTypedArray(Bundle.CREATOR);
                 } finally {
@@ -1317,7 +1317,7 @@ public interface IRemoteBrilabexService extends IInterface
 
     public Bundle optimizeRoute(int maxTime) throws RemoteException;
 
-    public Bundle[] getFavoritesList(boolean searchAddress, int maxTime) throws RemoteException;
+    public Bundle[] getHistoryList(boolean searchAddress, int maxTime) throws RemoteException;
 
     public Bundle[] getItineraryList(String itineraryName, int maxTime) throws RemoteException;
 

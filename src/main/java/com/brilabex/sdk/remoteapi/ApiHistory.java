@@ -36,10 +36,10 @@ public class ApiHistory
         ArrayList<HistoryRecord> arr = new ArrayList<HistoryRecord>();
         Bundle[] bundle;
         try {
-            // History is read through the service's getFavoritesList call.
+            // History is read through the service's getHistoryList call.
             bundle =
                     Api.getInstance().getService()
-                                        .getFavoritesList(searchAddress, maxTime);
+                                        .getHistoryList(searchAddress, maxTime);
         } catch (RemoteException e) {
             throw new GeneralException(e);
         }
