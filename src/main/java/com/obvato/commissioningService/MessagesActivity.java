@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
@@ -302,7 +303,12 @@ public class MessagesActivity extends HeaderActivity implements TextToSpeech.OnI
         filter.addAction("PILOT_MESSAGE_STATUS_CHANGE_RECEIVED");
         filter.addAction("PILOT_MESSAGE_RESPONSE_RECEIVED");
         filter.addAction("com.obvato.ASSOCIATION");
-        registerReceiver(messageReceiver, filter);
+        // only this app sends these actions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageReceiver, filter);
+        }
 
         refreshMessages();
 
