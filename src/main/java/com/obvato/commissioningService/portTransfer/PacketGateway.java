@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.obvato.commissioningService.R;
@@ -85,7 +86,12 @@ public class PacketGateway implements PortStatusListener {
         this.wifiReceiver = new WifiReceiver();
         this.obvatoService = obvatoService;
         transferState = State.WAIT_FOR_CONNECTIONS;
-        obvatoService.registerReceiver(this.portAvailableReceiver, new IntentFilter("com.obvato.READ_STATE"));
+        // only this app's port connections send this action
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            obvatoService.registerReceiver(this.portAvailableReceiver, new IntentFilter("com.obvato.READ_STATE"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            obvatoService.registerReceiver(this.portAvailableReceiver, new IntentFilter("com.obvato.READ_STATE"));
+        }
 
         if (DeviceConnection.getInstance().isGarmin()) {
             internalFmiConnection = new FmiClientFmiConnection(obvatoService, "internalFmi");
