@@ -435,9 +435,6 @@ public class CommissioningActivity extends Activity {
         super.onResume();
 
         registerReceiver(scanReceiver, new IntentFilter("com.obvato.scanaction"));
-        if (commissioningReceiver != null) {
-            registerReceiver(commissioningReceiver, new IntentFilter("com.obvato.COMMISSIONING"));
-        }
     }
 
     @Override
@@ -447,11 +444,17 @@ public class CommissioningActivity extends Activity {
         }
         unregisterReceiver(scanReceiver);
 
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the commissioning answer stays awaited while paused: a broadcast missed then is not sent again
         if (commissioningReceiver != null) {
             unregisterReceiver(commissioningReceiver);
         }
 
-        super.onPause();
+        super.onDestroy();
     }
 
     private void showWaitingDialog() {

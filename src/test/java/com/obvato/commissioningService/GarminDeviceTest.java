@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,6 +31,7 @@ import com.obvato.commissioningServiceLib.dao.MessageDao;
 import com.obvato.commissioningServiceLib.entity.fmiMessaging.FmiTask;
 import com.obvato.commissioningServiceLib.entity.fmiMessaging.FmiTaskStatus;
 import com.obvato.commissioningServiceLib.entity.message.Message;
+import com.obvato.commissioningServiceLib.manager.CommissioningManager;
 import com.obvato.commissioningServiceLib.util.ContentProviderUtil;
 
 import java.io.ByteArrayInputStream;
@@ -45,8 +47,10 @@ import java.util.zip.GZIPInputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -153,6 +157,28 @@ public class GarminDeviceTest {
         assertNotNull(stored);
         assertEquals("Over the cable", stored.getContent());
         assertEquals(0, cable.getBadFrames());
+
+        // commissioning over the cable: the screen pauses while the gateway's answer comes, and the
+        // login screen still opens when it is back
+        ActivityController<CommissioningActivity> screen = Robolectric.buildActivity(CommissioningActivity.class,
+                AppHost.awaitStarted(CommissioningActivity.class, 1000)).setup();
+        ((EditText) screen.get().findViewById(R.id.input_commissioning_value)).setText(AppHost.CODE);
+        screen.get().findViewById(R.id.button_commissioning_ok).performClick();
+        assertTrue("COMMISSIONING_REQUEST over the cable", AppHost.await(() -> {
+            for (byte[] frame : cable.takeFrames()) {
+                fromApp.add(json(frame));
+            }
+            return fromApp.stream().anyMatch(p -> "COMMISSIONING_REQUEST".equals(p.path("dataTransferType").asText()));
+        }, 20000));
+        JsonNode request = fromApp.stream().filter(p -> "COMMISSIONING_REQUEST".equals(p.path("dataTransferType").asText())).findFirst().get();
+        screen.pause();
+        cable.sendJson("{\"packetType\":\"DATA_TRANSFER\",\"dataTransferType\":\"COMMISSIONING_RESPONSE\","
+                + "\"dataTransferQualifier\":\"" + request.path("dataTransferQualifier").asText() + "\","
+                + "\"dataTransferTimestamp\":" + request.path("dataTransferTimestamp").asLong() + ","
+                + "\"success\":true,\"customerId\":7,\"customerName\":\"Fleet Seven\"}");
+        assertTrue("answer handled", AppHost.await(() -> new CommissioningManager(app).getCommissioning() != null, 20000));
+        screen.resume();
+        assertNotNull("login screen", AppHost.awaitStarted(AssociationActivity.class, 10000));
 
         // a readiness wait posts a rebind and the client unbinds before it runs: the binding is released
         NavigationProvider navigation = NavigationProvider.getInstance();
