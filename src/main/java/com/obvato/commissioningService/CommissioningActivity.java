@@ -409,7 +409,12 @@ public class CommissioningActivity extends Activity {
                 if (Communicator.getInstance().isRawReady()) {
 
                     commissioningReceiver = new CommissioningReceiver();
-                    registerReceiver(commissioningReceiver, new IntentFilter("com.obvato.COMMISSIONING"));
+                    // only this app sends the commissioning answer
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        registerReceiver(commissioningReceiver, new IntentFilter("com.obvato.COMMISSIONING"), Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        registerReceiver(commissioningReceiver, new IntentFilter("com.obvato.COMMISSIONING"));
+                    }
                     // actual commissioning via cable
                     Communicator.getInstance().sendCommissioning(commissioningRequest);
 
