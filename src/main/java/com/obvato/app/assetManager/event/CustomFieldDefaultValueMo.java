@@ -3,13 +3,14 @@ package com.obvato.app.assetManager.event;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Custom field default value model object.
  */
 @ApiModel
-public class CustomFieldDefaultValueMo {
+public class CustomFieldDefaultValueMo implements Serializable {
 
     @ApiModelProperty(required = true, value = "The unique identifier of the unit this custom field belongs to.")
     private long unitId;
