@@ -24,7 +24,7 @@ public class ResponseRecentOrders implements Serializable {
     private int nrConfirmed;
     private int nrDeclined;
     /**
-     * Stored boxed, so they may be null, but the getters return primitive long.
+     * Stored boxed, so they may be null; the getters return them boxed too.
      */
     private Long targetCsl;
     private Long requestedCsl;
@@ -84,10 +84,10 @@ public class ResponseRecentOrders implements Serializable {
     }
 
     /**
-     * Unboxes the Long field, so calling this before a non-null setTargetCsl throws
-     * NullPointerException. The same applies to getRequestedCsl and getOrderId.
+     * Returns null when setTargetCsl was never called with a value. The same applies to
+     * getRequestedCsl and getOrderId.
      */
-    public long getTargetCsl() {
+    public Long getTargetCsl() {
         return targetCsl;
     }
 
@@ -95,7 +95,7 @@ public class ResponseRecentOrders implements Serializable {
         this.targetCsl = targetCsl;
     }
 
-    public long getRequestedCsl() {
+    public Long getRequestedCsl() {
         return requestedCsl;
     }
 
@@ -103,7 +103,7 @@ public class ResponseRecentOrders implements Serializable {
         this.requestedCsl = requestedCsl;
     }
 
-    public long getOrderId() {
+    public Long getOrderId() {
         return orderId;
     }
 
