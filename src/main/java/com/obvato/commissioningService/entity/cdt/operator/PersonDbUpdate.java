@@ -240,8 +240,8 @@ public class PersonDbUpdate extends CdtPacket implements Serializable {
                     // determine identifier type
                     short identifierTypeOrdinal = FmiTools.readUInt8(bytes, next);
                     
-                    // A tag whose type byte is out of range is neither stored nor advanced past,
-                    // so the bytes after it are read from the same position.
+                    // A tag whose type byte is out of range is not stored, but its type byte and
+                    // value are skipped, so the bytes after it are read from the right position.
                     if (identifierTypeOrdinal < IdentifierType.values().length) {
                         IdentifierType identifierType = IdentifierType.values()[identifierTypeOrdinal];
                         next++;
@@ -253,6 +253,9 @@ public class PersonDbUpdate extends CdtPacket implements Serializable {
                         
                         // add a tag to the tag list
                         identifiers.add(new Identifier(identifierType, tagValue));
+                    } else {
+                        next++;
+                        next = next + FmiTools.readString(bytes, next).getBytesRead(false) + 1;
                     }
                 }
                 
