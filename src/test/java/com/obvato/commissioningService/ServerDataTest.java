@@ -24,6 +24,7 @@ import com.obvato.commissioningServiceLib.entity.customFields.CustomFieldType;
 import com.obvato.commissioningServiceLib.entity.customFields.CustomFieldValue;
 import com.obvato.commissioningServiceLib.entity.operator.Comment;
 import com.obvato.obvatoOperatorV2Lib.dao.CommentDao;
+import com.obvato.obvatoOperatorV2Lib.dao.LastUsedCommentDao;
 import com.obvato.obvatoOperatorV2Lib.dao.OperatorCustomerConfigurationDao;
 import com.obvato.stubs.gateway.GatewayFleet;
 import com.obvato.stubs.gateway.GatewayStandIn;
@@ -92,6 +93,11 @@ public class ServerDataTest {
         assertEquals(List.of("Ended", "Gate A", "Lunch"), descriptions(comments.getAllComments(false)));
         assertEquals(List.of("Gate A", "Lunch"), descriptions(comments.getAllComments()));
         assertEquals(3.8, comments.getComment("Gate A").getCoordinate().getLongitude(), 1e-9);
+        // the comments a driver last used, one of them with a comma
+        LastUsedCommentDao lastUsed = new LastUsedCommentDao(app);
+        lastUsed.saveComment("Lunch");
+        lastUsed.saveComment("Gate A, north side");
+        assertEquals(List.of("Gate A, north side", "Lunch"), lastUsed.getComments());
 
         // asked for (DB_REQUEST_* client variables -> DB_UPDATE_REQUEST), answered from what the server holds:
         // an entity type tree, a custom field with its choice, one more code, and the site deleted

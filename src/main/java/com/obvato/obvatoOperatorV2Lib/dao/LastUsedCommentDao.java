@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.obvato.commissioningServiceLib.util.StringUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +49,18 @@ public class LastUsedCommentDao {
 
         List<String> mCodes = new ArrayList<>();
 
-        // Comments are stored as one comma-joined string. A comment that itself contains a comma
-        // comes back split into several entries.
+        // Comments are stored as a JSON array, so a comment that contains a comma comes back
+        // whole. A list stored earlier as one comma-joined string is still read as such.
         String codesBlock = sp.getString(KEY_LAST_CODES, "");
         if (!StringUtils.isEmptyString(codesBlock)) {
-            mCodes = StringUtils.splitToString(codesBlock, ",");
+            try {
+                JSONArray array = new JSONArray(codesBlock);
+                for (int i = 0; i < array.length(); i++) {
+                    mCodes.add(array.getString(i));
+                }
+            } catch (JSONException e) {
+                mCodes = StringUtils.splitToString(codesBlock, ",");
+            }
         }
 
         return mCodes;
@@ -94,7 +104,7 @@ public class LastUsedCommentDao {
             }
 
             SharedPreferences.Editor mEditor = sp.edit();
-            mEditor.putString(KEY_LAST_CODES, StringUtils.joinToString(allCodes, ","));
+            mEditor.putString(KEY_LAST_CODES, new JSONArray(allCodes).toString());
             // The write is asynchronous, but a getComments call straight afterwards already sees
             // the new value.
             mEditor.apply();
