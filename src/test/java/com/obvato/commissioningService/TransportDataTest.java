@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obvato.commissioningServiceLib.dao.PersonDao;
+import com.obvato.obvatoOperatorV2Lib.entity.PersonPermission;
 import com.obvato.obvatoOperatorV2Lib.entity.status.OperatorPersonStatus;
 import com.obvato.obvatoOperatorV2Lib.entity.status.PersonStatusPersonPermission;
 import com.obvato.obvatoOperatorV2Lib.manager.OperatorManager;
@@ -143,6 +144,15 @@ public class TransportDataTest {
         assertEquals(List.of(303L), permitted(operator, 12));
         permission(11, 303);
         assertEquals(List.of(303L), permitted(operator, 11));
+        // a person's registration permissions saved by a sibling app: stored, then changed
+        PersonPermission registrations = new PersonPermission();
+        registrations.setPersonId(new PersonDao(app).getPersonByObvatoId(301L).getId());
+        registrations.setCanAddRegistration(true);
+        operator.getPersonPermissionDao().savePersonPermission(registrations);
+        assertEquals(registrations, operator.getPersonPermissionDao().getPersonPermission(registrations.getPersonId()));
+        registrations.setCanEditRegistration(true);
+        operator.getPersonPermissionDao().savePersonPermission(registrations);
+        assertEquals(registrations, operator.getPersonPermissionDao().getPersonPermission(registrations.getPersonId()));
     }
 
     private void push(String type, ObjectNode payload) throws InterruptedException {

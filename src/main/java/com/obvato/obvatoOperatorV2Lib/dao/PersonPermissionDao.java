@@ -60,14 +60,14 @@ public class PersonPermissionDao {
         Long toReturn = null;
 
         if (personPermission != null) {
-            // The person id, not a row id, decides between update and insert: any permission that
-            // has a person id is updated, never inserted.
-            if (personPermission.getPersonId() != null) {
+            // The person id is the row key: a permission whose person already has a row is
+            // updated, any other is inserted.
+            if (personPermission.getPersonId() != null && getPersonPermission(personPermission.getPersonId()) != null) {
                 toReturn = updatePersonPermission(personPermission);
             } else {
                 Uri uri = context.getContentResolver().insert(ObvatoContract.CONTENT_URI_PERSON_PERMISSION, ContentProviderUtil.toValues(personPermission));
-                // Reached only when the person id is null, so the new row is saved without a
-                // person id.
+                // The new row's id is its person id; when the person id is null the provider
+                // assigns one.
                 toReturn = ContentUris.parseId(uri);
             }
         }
@@ -89,8 +89,7 @@ public class PersonPermissionDao {
             // The person id is used as the path segment of the id URI.
             Uri uri = Uri.withAppendedPath(ObvatoContract.CONTENT_URI_PERSON_PERMISSION_ID, String.valueOf(personPermission.getPersonId()));
             context.getContentResolver().update(uri, ContentProviderUtil.toValues(personPermission), null, null);
-            // The person id is returned, not a row id, and it is returned even if no row was
-            // updated.
+            // The person id is returned, which is also the row id.
             toReturn = personPermission.getPersonId();
         }
 
