@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -78,6 +80,19 @@ public class TrackingTest {
         assertTrue(hasEvent(east, "HEADING_CHANGE"));
         assertEquals(1398, east.path("kmCounter").asLong(), 2);
         assertEquals(89.5, east.path("heading").asDouble(), 0.5);
+        assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
+
+        // GPS lost while driving: the last fix, still at 72 km/h, is eleven minutes old and no
+        // other comes, so the trip is closed
+        mark = gateway.getReceived().size();
+        Location lost = new Location(LocationManager.GPS_PROVIDER);
+        lost.setLatitude(AppHost.LATITUDE);
+        lost.setLongitude(3.72 + STEP);
+        lost.setSpeed(20);
+        lost.setTime(System.currentTimeMillis() - 11 * 60 * 1000);
+        lost.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(lost);
+        awaitTracking(mark, e -> hasEvent(e, "STOP_MOVING"));
         assertTrue(AppHost.await(() -> AppHost.queueSize() == 0, 30000));
 
         // private mode (the home screen's Privacy tile): a START_PRIVACY packet, then nothing

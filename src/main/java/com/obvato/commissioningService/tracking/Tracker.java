@@ -221,9 +221,10 @@ public class Tracker implements LocationListener {
                         }
 
                         // The last remembered breadcrumb is passed instead of bc, so event checks
-                        // keep running on stale data until a new fix comes in. It is null only
-                        // before any fix was ever received.
-                        events = checkEvents(lastBreadCrumb, isSimulating, isDeveloperMode);
+                        // keep running on stale data until a new fix comes in, but for ten minutes
+                        // at most: then bc is passed, so the no-signal branch can close the trip.
+                        events = checkEvents(diffInSeconds(new Date().getTime(), lastBreadCrumbTime) > 10 * 60 ? bc : lastBreadCrumb,
+                            isSimulating, isDeveloperMode);
                         if (events != null && events.size() > 0) {
                             packet = createPacket(events, lastBreadCrumb, isSimulating, isDeveloperMode);
 
