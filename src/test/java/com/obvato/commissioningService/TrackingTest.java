@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -172,6 +174,16 @@ public class TrackingTest {
                 e -> hasEvent(e, "G_FORCE_VIOLATION")) != null, 4000));
         forward(sensors, linear, 0, 8, 0);
         awaitTracking(raised, e -> gForce(e, 0.816));
+
+        // passes that fail while the settings leave the forward threshold empty do not end tracking
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        String forwardThreshold = prefs.getString("TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD", null);
+        prefs.edit().putString("TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD", "").commit();
+        Thread.sleep(3000);
+        prefs.edit().putString("TRACKING_G_FORCE_POS_X_VIOLATION_THRESHOLD", forwardThreshold).commit();
+        final int restored = gateway.getReceived().size();
+        forward(sensors, linear, 0, 8, 0);
+        awaitTracking(restored, e -> gForce(e, 0.816));
     }
 
     /** Linear acceleration samples along the vehicle's forward axis, the sensor's y at orientation and bearing 0. */

@@ -273,6 +273,14 @@ public class Tracker implements LocationListener {
                     Thread.sleep(1 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    // A failed pass does not end tracking: the next pass runs a second later.
+                    e.printStackTrace();
+                    try {
+                        Thread.sleep(1 * 1000);
+                    } catch (InterruptedException ie) {
+                        ie.printStackTrace();
+                    }
                 }
             }
         }
