@@ -65,6 +65,8 @@ public class WidgetsTest {
         int unitStatusId = widgets.createWidget(UnitStatusWidget.class, R.layout.widget_unit_status);
         ServiceController<UnitStatusService> unitStatusService =
                 Robolectric.buildService(UnitStatusService.class, nextStartedService(UnitStatusService.class)).create().startCommand(0, 1);
+        // started with startForegroundService, it runs in the foreground
+        assertNotNull(shadowOf(unitStatusService.get()).getLastForegroundNotification());
 
         // unit status: empty until the server logs a unit in, sends the statuses and sets one; a tap opens the picker
         TextView status = widgets.getViewFor(unitStatusId).findViewById(R.id.widget_unit_status_value);

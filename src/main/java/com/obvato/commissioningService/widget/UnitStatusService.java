@@ -1,5 +1,7 @@
 package com.obvato.commissioningService.widget;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -12,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -35,6 +38,8 @@ public class UnitStatusService extends Service
     private static final String          TAG                   = UnitStatusService.class.getName();
     private static final boolean         DEBUG                 = true;
     private static final boolean         SINGLETON_REMOTE_VIEW = false;
+    private static final String          NOTIFICATION_CHANNEL_ID = "cam.obvato.pilot.notification";
+    private static final int             NOTIFICATION_ID       = 101;
 
     private StatusUpdateReceiver         statusUpdateReceiver  = new StatusUpdateReceiver();
     private ProcessActionQueue           mProcessActionQueue;
@@ -205,6 +210,18 @@ public class UnitStatusService extends Service
 
         registerReceiver(statusUpdateReceiver, statusUpdateFilter);
 
+        // Started with startForegroundService from API 26, so it must run in the foreground, with
+        // a notification on the app's service channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_NONE));
+            startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.obvato_ic_stat_ic_launcher)
+                    .setContentTitle(getString(R.string.app_name))
+                    .build());
+        }
     }
 
     @Override
