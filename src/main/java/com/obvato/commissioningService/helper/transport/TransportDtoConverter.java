@@ -1447,10 +1447,9 @@ public class TransportDtoConverter {
     }
 
     /**
-     * Only pixels whose red, green and blue add up to exactly 0 (pure black) become white; every
-     * other pixel becomes black. Alpha is kept. With threshold at 0 this swaps ink and background
-     * on a signature drawn on a transparent layer. getPixel and setPixel are called per pixel, so
-     * the cost grows with the image area.
+     * Only pixels whose red, green and blue add up to exactly 0 (pure black) stay black; every
+     * other pixel becomes white. Alpha is kept. getPixel and setPixel are called per pixel, so the
+     * cost grows with the image area.
      */
     private static Bitmap convertToBlackAndWhite(Bitmap src) {
         Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
@@ -1466,7 +1465,7 @@ public class TransportDtoConverter {
                 int pixelBlackAndWhite = Color.red(pixelColor) + Color.green(pixelColor)
                         + Color.blue(pixelColor);
 
-                if (pixelBlackAndWhite == threshold) {
+                if (pixelBlackAndWhite > threshold) {
                     R = G = B = 255;
                 } else {
                     R = G = B = 0;

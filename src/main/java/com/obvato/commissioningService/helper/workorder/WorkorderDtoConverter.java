@@ -523,7 +523,7 @@ public class WorkorderDtoConverter {
     }
 
 
-    // Pure black pixels become white, every other pixel becomes black; alpha is kept.
+    // Pure black pixels stay black, every other pixel becomes white; alpha is kept.
     private static Bitmap convertToBlackAndWhite(Bitmap bmpOriginal) {
         int width, height;
         height = bmpOriginal.getHeight();
@@ -547,7 +547,7 @@ public class WorkorderDtoConverter {
                 B = Color.blue(pixel);
                 // The sum is 0 only when all three channels are 0, because each lies in 0..255.
                 int rgb = R + G + B;
-                if (rgb == 0) {
+                if (rgb > 0) {
                     R = 255;
                     G = 255;
                     B = 255;
