@@ -245,7 +245,6 @@ public class Tracker implements LocationListener {
                             List<TrackingData.TrackingDataEvent> gForceEvents = new ArrayList<>();
                             gForceEvents.add(TrackingData.TrackingDataEvent.G_FORCE_VIOLATION);
                             packet = createPacket(gForceEvents, lastBreadCrumb, isSimulating, isDeveloperMode);
-                            packet.setTimeIndicator(registration.getDate());
                             packet.setAccelerationX((float) (registration.getAcceleration() / SensorManager.GRAVITY_EARTH));
                             packet.setAccelerationY((float) (registration.getTurning() / SensorManager.GRAVITY_EARTH));
                             packet.setAccelerationZ((float) (registration.getFalling() / SensorManager.GRAVITY_EARTH));
