@@ -138,7 +138,7 @@ public class ObvatoService extends Service implements SerialPortReleaseCallback 
     private Handler handler = new Handler();
     private TrackingLevelManager trackingLevelManager;
 
-    private static final String NOTIFICATION_CHANNEL_ID = "cam.obvato.pilot.notification";
+    public static final String NOTIFICATION_CHANNEL_ID = "cam.obvato.pilot.notification";
     private static final int NOTIFICATION_ID = 100;
     private PacketGateway packetDispatcher;
 

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.garmin.android.fleet.api.NavigationProvider;
+import com.obvato.commissioningService.ObvatoService;
 import com.obvato.commissioningService.R;
 import com.obvato.commissioningService.VehicleStatusActivity;
 import com.obvato.commissioningServiceLib.dao.UnitStatusDao;
@@ -38,7 +39,6 @@ public class UnitStatusService extends Service
     private static final String          TAG                   = UnitStatusService.class.getName();
     private static final boolean         DEBUG                 = true;
     private static final boolean         SINGLETON_REMOTE_VIEW = false;
-    private static final String          NOTIFICATION_CHANNEL_ID = "cam.obvato.pilot.notification";
     private static final int             NOTIFICATION_ID       = 101;
 
     private StatusUpdateReceiver         statusUpdateReceiver  = new StatusUpdateReceiver();
@@ -215,9 +215,9 @@ public class UnitStatusService extends Service
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.app_name),
+            manager.createNotificationChannel(new NotificationChannel(ObvatoService.NOTIFICATION_CHANNEL_ID, getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_NONE));
-            startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+            startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, ObvatoService.NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.obvato_ic_stat_ic_launcher)
                     .setContentTitle(getString(R.string.app_name))
                     .build());
